@@ -1,0 +1,135 @@
+package com.garvirio.umair.kraftershubapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.garvirio.umair.kraftershubapp.CustomHeaderAds;
+import com.garvirio.umair.kraftershubapp.CustomHeaderToolbar;
+import com.garvirio.umair.kraftershubapp.R;
+
+/**
+ * Typed handles to the views of the activity_online_business layout. Field names follow the layout
+ * IDs in camel case, e.g. list_item becomes listItem and tv_title becomes tvTitle, while imgcover
+ * keeps its ID's spelling.
+ */
+public final class ActivityOnlineBusinessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgcover;
+
+  @NonNull
+  public final GridView listItem;
+
+  @NonNull
+  public final CustomHeaderAds myHeaderAds;
+
+  @NonNull
+  public final CustomHeaderToolbar myToolbar;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityOnlineBusinessBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgcover,
+      @NonNull GridView listItem, @NonNull CustomHeaderAds myHeaderAds,
+      @NonNull CustomHeaderToolbar myToolbar, @NonNull ShimmerFrameLayout shimmerLayout,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.imgcover = imgcover;
+    this.listItem = listItem;
+    this.myHeaderAds = myHeaderAds;
+    this.myToolbar = myToolbar;
+    this.shimmerLayout = shimmerLayout;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityOnlineBusinessBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOnlineBusinessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflater from attaching; parent only provides layout params. Attaching is
+    // done below only when asked, and it throws if parent is null.
+    View root = inflater.inflate(R.layout.activity_online_business, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOnlineBusinessBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one breaks out to the error below.
+    int id;
+    missingId: {
+      id = R.id.imgcover;
+      ImageView imgcover = ViewBindings.findChildViewById(rootView, id);
+      if (imgcover == null) {
+        break missingId;
+      }
+
+      id = R.id.list_item;
+      // The lookup result is cast to GridView on assignment. If the layout uses another element
+      // type under this ID, this line throws ClassCastException instead of breaking out.
+      GridView listItem = ViewBindings.findChildViewById(rootView, id);
+      if (listItem == null) {
+        break missingId;
+      }
+
+      id = R.id.myHeaderAds;
+      CustomHeaderAds myHeaderAds = ViewBindings.findChildViewById(rootView, id);
+      if (myHeaderAds == null) {
+        break missingId;
+      }
+
+      id = R.id.myToolbar;
+      CustomHeaderToolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (myToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityOnlineBusinessBinding((LinearLayout) rootView, imgcover, listItem,
+          myHeaderAds, myToolbar, shimmerLayout, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
