@@ -73,9 +73,6 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
         indicatorLayout = findViewById(R.id.indicatorLayout);
         sliderItems = new ArrayList<>();
 
-        // Setup slider
-        setupSlider();
-
         // The launching intent must carry extras. A missing key gives "", which matches no case
         // below and leaves slider_type as "".
         intent_category=getIntent().getExtras().getString("intent_category","");
@@ -105,6 +102,8 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
                 slider_type = "business_shop_slider";
                 break;
         }
+        // Setup slider (after slider_type is set: its request reads slider_type)
+        setupSlider();
         Log.e("test  ","intent_category: "+intent_category);
 
         // The category list is fetched only when a network is available. Otherwise a dialog is
