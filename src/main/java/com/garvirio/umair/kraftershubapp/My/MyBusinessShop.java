@@ -239,7 +239,7 @@ public class MyBusinessShop extends AppCompatActivity implements SliderAdapter.O
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
             View indicator = indicatorLayout.getChildAt(i);
             if (i == position) {
-                indicator.setBackgroundResource(R.drawable.dot_inactive);
+                indicator.setBackgroundResource(R.drawable.dot_active);
             } else {
                 indicator.setBackgroundResource(R.drawable.dot_inactive);
             }
