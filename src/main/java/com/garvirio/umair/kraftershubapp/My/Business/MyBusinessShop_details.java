@@ -627,4 +627,19 @@ public class MyBusinessShop_details extends AppCompatActivity {
             }
         }
     }
+
+    // Runs the given action on every text change (the callers use it to mark isDataChanged)
+    class SimpleWatcher implements android.text.TextWatcher {
+        private final Runnable onChange;
+        SimpleWatcher(Runnable onChange) { this.onChange = onChange; }
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) { onChange.run(); }
+        @Override public void afterTextChanged(android.text.Editable s) { }
+    }
+
+    // Marks isDataChanged when a spinner's selection changes
+    class ChangeListener implements AdapterView.OnItemSelectedListener {
+        @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { isDataChanged = true; }
+        @Override public void onNothingSelected(AdapterView<?> parent) { }
+    }
 }
