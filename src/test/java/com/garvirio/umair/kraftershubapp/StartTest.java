@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,9 +46,8 @@ public class StartTest {
     }
 
     @Test
-    public void loggedInOpensHome() {
-        Context context = RuntimeEnvironment.getApplication();
-        UserSession.saveUser(context, "7", "user", "Ali", "", "", "", "03001234567", "", "", "", "");
+    public void loggedInOpensHome() throws Exception {
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication(), "03001234567", "Ali");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Home.class.getName(), next.getComponent().getClassName());
