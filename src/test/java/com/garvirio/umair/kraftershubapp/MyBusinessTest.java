@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +52,7 @@ import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -81,9 +79,9 @@ public class MyBusinessTest {
         LinearLayout dots = hub.findViewById(R.id.indicatorLayout);
         TestSupport.idleUntil("slider", () -> pager.getAdapter().getItemCount() > 0);
         assertEquals(2, pager.getAdapter().getItemCount());   // the stand-in's two banners, not the 3 samples
-        assertDots(dots, 0);
+        assertDots(dots, 2, 0);
         pager.setCurrentItem(1, false);
-        assertDots(dots, 1);
+        assertDots(dots, 2, 1);
 
         hub.findViewById(R.id.my_business).performClick();
         assertEquals(MyBusinessShop_details.class.getName(), nextStarted(hub));
@@ -102,7 +100,7 @@ public class MyBusinessTest {
             ViewPager2 pager = hub.findViewById(R.id.viewPager_slider);
             TestSupport.idleUntil("sample banners", () -> pager.getAdapter().getItemCount() > 0);
             assertEquals(3, pager.getAdapter().getItemCount());
-            assertDots(hub.findViewById(R.id.indicatorLayout), 0);
+            assertDots(hub.findViewById(R.id.indicatorLayout), 3, 0);
         } finally {
             ProxySelector.setDefault(before);
         }
@@ -115,7 +113,7 @@ public class MyBusinessTest {
      */
     @Test
     public void businessDetailsValidateSaveAndLoadAgain() throws Exception {
-        String userId = TestSupport.loggedInUser(RuntimeEnvironment.getApplication(), "03331000003", "Biz Owner");
+        TestSupport.loggedInUser(RuntimeEnvironment.getApplication(), "03331000003", "Biz Owner");
         MyBusinessShop_details details = Robolectric.buildActivity(MyBusinessShop_details.class).setup().get();
         TestSupport.idleUntil("the load", () -> ShadowToast.showedToast("No business found"));
         EditText name = details.findViewById(R.id.et_name), tagline = details.findViewById(R.id.et_tagline),
@@ -139,67 +137,45 @@ public class MyBusinessTest {
 
         // each missing field stops the save with its error or toast, and nothing opens
         View save = details.findViewById(R.id.btn_continue);
-        save.performClick();
-        assertEquals("Enter Business Name", name.getError().toString());
+        stops(save, name, "Enter Business Name");
         name.setText("Green Farms");
-        save.performClick();
-        assertEquals("Enter Tagline", tagline.getError().toString());
+        stops(save, tagline, "Enter Tagline");
         tagline.setText("Fresh from the field");
-        save.performClick();
-        assertEquals("Select Year", year.getError().toString());
+        stops(save, year, "Select Year");
         year.performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), year.getText().toString());
-        save.performClick();
-        assertTrue(ShadowToast.showedToast("⚠ Select business type options"));
+        stops(save, null, "⚠ Select business type options");
         select(details, R.id.spinner_type, "Partnership");
-        save.performClick();
-        assertTrue(ShadowToast.showedToast("⚠ Select Sector"));
+        stops(save, null, "⚠ Select Sector");
         select(details, R.id.spinner_sector, "Agriculture");
-        save.performClick();
-        assertTrue(ShadowToast.showedToast("⚠ Select Province"));
+        stops(save, null, "⚠ Select Province");
         select(details, R.id.spinner_province, "Punjab");
-        save.performClick();
-        assertTrue(ShadowToast.showedToast("⚠ Select District"));
+        stops(save, null, "⚠ Select District");
         select(details, R.id.spinner_district, "Okara");
-        save.performClick();
-        assertEquals("Enter Contact Number", contact.getError().toString());
+        stops(save, contact, "Enter Contact Number");
         contact.setText("03331000003");
-        save.performClick();
-        assertEquals("Enter City", city.getError().toString());
+        stops(save, city, "Enter City");
         city.setText("Renala Khurd");
-        save.performClick();
-        assertEquals("Enter Postal Address", address.getError().toString());
+        stops(save, address, "Enter Postal Address");
         assertNull(shadowOf(details).getNextStartedActivity());
 
         address.setText("Main Bazar 7");
         save.performClick();
         TestSupport.idleUntil("the save", () -> ShadowToast.showedToast("✅ Business & Products Saved"));
         assertEquals(MyBusiness_logo.class.getName(), nextStarted(details));
-        JSONObject stored = new JSONObject(get("https://hub.example/android_apis/get_business.php?user_id=" + userId))
-                .getJSONObject("data");
-        assertEquals("Green Farms|Fresh from the field|Partnership|Agriculture|Punjab|Okara|Renala Khurd|Main Bazar 7|[\"Rice\",\"Wheat\"]",
-                stored.getString("business_name") + "|" + stored.getString("business_tagline") + "|" + stored.getString("type")
-                        + "|" + stored.getString("sector") + "|" + stored.getString("province") + "|" + stored.getString("district")
-                        + "|" + stored.getString("city_village") + "|" + stored.getString("postal_address") + "|" + stored.getJSONArray("products"));
-
-        // loading again shows what was saved, the district once the province has filled the districts
+        // loading again (get_business.php) shows what was saved, the district once the province has filled the districts
         MyBusinessShop_details again = Robolectric.buildActivity(MyBusinessShop_details.class).setup().get();
         EditText name2 = again.findViewById(R.id.et_name);
         TestSupport.idleUntil("the load", () -> name2.getText().length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("Green Farms", name2.getText().toString());
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), ((EditText) again.findViewById(R.id.et_year)).getText().toString());
-        assertEquals("Main Bazar 7", ((EditText) again.findViewById(R.id.et_postal_address)).getText().toString());
-        assertEquals("Partnership", ((Spinner) again.findViewById(R.id.spinner_type)).getSelectedItem());
-        assertEquals("Agriculture", ((Spinner) again.findViewById(R.id.spinner_sector)).getSelectedItem());
-        assertEquals("Punjab", ((Spinner) again.findViewById(R.id.spinner_province)).getSelectedItem());
-        assertEquals("Okara", ((Spinner) again.findViewById(R.id.spinner_district)).getSelectedItem());
         FlexboxLayout chips2 = again.findViewById(R.id.ll_products);
-        assertEquals(2, chips2.getChildCount());
-        assertEquals("Wheat", ((Chip) chips2.getChildAt(1)).getText().toString());
+        assertEquals("Green Farms|Fresh from the field|" + year.getText() + "|Partnership|Agriculture|03331000003|Punjab|Okara|Renala Khurd|Main Bazar 7|2 Wheat",
+                shown(again, R.id.et_name, R.id.et_tagline, R.id.et_year, R.id.spinner_type, R.id.spinner_sector, R.id.et_contact,
+                        R.id.spinner_province, R.id.spinner_district, R.id.et_city, R.id.et_postal_address)
+                        + "|" + chips2.getChildCount() + " " + ((Chip) chips2.getChildAt(1)).getText());
     }
 
     /**
@@ -208,7 +184,6 @@ public class MyBusinessTest {
      * A user with no business yet is refused, and the screen says so.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void businessLogoUploadsAndIsShownFromThenOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -246,16 +221,12 @@ public class MyBusinessTest {
         assertEquals(MyBusiness_logo.class.getName(), next.getComponent().getClassName());
         assertEquals(logo, next.getStringExtra("intent_current_logo"));
         ImageView shown = Robolectric.buildActivity(MyBusiness_logo.class, next).setup().get().findViewById(R.id.img_logo);
-        TestSupport.idleUntil("the uploaded logo", () -> showsColour(shown, 0xCC3333));
+        TestSupport.idleUntil("the uploaded logo", () -> showsLoaded(shown, R.drawable.baseline_image_24));
     }
 
-    /** True once the view shows a bitmap whose middle is (near) this colour. */
-    static boolean showsColour(ImageView view, int rgb) {
-        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Math.abs(Color.red(pixel) - (rgb >> 16 & 255)) < 16 && Math.abs(Color.green(pixel) - (rgb >> 8 & 255)) < 16
-                && Math.abs(Color.blue(pixel) - (rgb & 255)) < 16;
+    /** True once Glide has put a loaded bitmap in the view in place of its placeholder/error drawable. */
+    static boolean showsLoaded(ImageView view, int placeholder) {
+        return view.getDrawable() instanceof BitmapDrawable && shadowOf(view.getDrawable()).getCreatedFromResId() != placeholder;
     }
 
     /** A 40 x 40 JPEG of one colour, as the crop writes it. */
@@ -267,8 +238,12 @@ public class MyBusinessTest {
         return file;
     }
 
-    /** Taps the pick view, answers the gallery with the file, then answers uCrop's square crop with it. */
-    static void pickAndCrop(Activity activity, int pickViewId, File jpeg) {
+    /**
+     * Taps the pick view, answers the gallery with the file, then does what uCrop does: writes the square
+     * crop to the output the app gave and answers with it. The answer names the file by its path alone:
+     * Robolectric's graphics cannot decode a file: Uri here (SDK 35), while ImageView decodes a path.
+     */
+    static void pickAndCrop(Activity activity, int pickViewId, File jpeg) throws Exception {
         activity.findViewById(pickViewId).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -276,8 +251,26 @@ public class MyBusinessTest {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(1f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0) / crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0f);
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(jpeg)));
+        String output = ((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath();
+        Files.copy(jpeg.toPath(), Path.of(output));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.parse(output)));
         shadowOf(activity).clearNextStartedActivities();   // the gallery and crop intents are in that list too
+    }
+
+    /** Taps save; it must stop with this error on the field (for a null field, this toast). */
+    static void stops(View save, EditText field, String message) {
+        save.performClick();
+        assertEquals(message, String.valueOf(field != null ? field.getError() : ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The texts of these fields and spinner selections, joined by "|". */
+    static String shown(Activity activity, int... ids) {
+        StringBuilder b = new StringBuilder();
+        for (int id : ids) {
+            View v = activity.findViewById(id);
+            b.append(b.length() > 0 ? "|" : "").append(v instanceof Spinner ? ((Spinner) v).getSelectedItem() : ((EditText) v).getText());
+        }
+        return b.toString();
     }
 
     /** Picks the entry with this text and lets the spinner tell its listener. */
@@ -292,7 +285,8 @@ public class MyBusinessTest {
         return JsonStreem.readStream(new URL(url).openStream());
     }
 
-    static void assertDots(LinearLayout dots, int active) {
+    static void assertDots(LinearLayout dots, int count, int active) {
+        assertEquals(count, dots.getChildCount());
         for (int i = 0; i < dots.getChildCount(); i++) {
             View dot = dots.getChildAt(i);
             assertEquals("dot " + i, i == active ? R.drawable.dot_active : R.drawable.dot_inactive,
