@@ -8,6 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
+import com.garvirio.umair.kraftershubapp.CustomHeaderToolbar;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ApiClient;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ApiService;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ProgressRequestBody;
@@ -42,11 +46,16 @@ import retrofit2.Response;
 
 /**
  * Shows the business's current logo; a new one is picked from the gallery, cropped square with
- * uCrop and uploaded to upload_logo.php with its progress shown.
+ * uCrop and uploaded to upload_logo.php with its progress shown. The shop's logo screen is the same
+ * screen on its own layout and upload.
  */
 public class MyBusiness_logo extends AppCompatActivity {
 
-    private ActivityMyBusinessShopLogoBinding binding;
+    protected CustomHeaderToolbar myToolbar;
+    protected ImageView imgLogo;
+    protected View btnUpload, btnContinue, progressLayout;
+    protected ProgressBar progressBar;
+    protected TextView txtProgress;
 
     private ActivityResultLauncher<String> requestPermissionLauncher;
     private ActivityResultLauncher<Intent> pickImageLauncher;
@@ -56,11 +65,8 @@ public class MyBusiness_logo extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMyBusinessShopLogoBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-
-        binding.myToolbar.setTitle("Business Logo");
-        binding.myToolbar.setOnBackClickListener(v -> finish());
+        bindScreen();
+        myToolbar.setOnBackClickListener(v -> finish());
 
         current_logo = getIntent().getStringExtra("intent_current_logo");
         showLogo(current_logo);
@@ -70,6 +76,23 @@ public class MyBusiness_logo extends AppCompatActivity {
         setupClickListeners();
     }
 
+    protected void bindScreen() {
+        ActivityMyBusinessShopLogoBinding binding = ActivityMyBusinessShopLogoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        myToolbar = binding.myToolbar;
+        imgLogo = binding.imgLogo;
+        btnUpload = binding.btnUpload;
+        btnContinue = binding.btnContinue;
+        progressLayout = binding.progressLayout;
+        progressBar = binding.progressBar;
+        txtProgress = binding.txtProgress;
+        myToolbar.setTitle("Business Logo");
+    }
+
+    protected Call<ResponseBody> upload(ApiService service, MultipartBody.Part file, RequestBody userId) {
+        return service.uploadLogo(file, userId);
+    }
+
     private void showLogo(String logo) {
         if (logo != null && !logo.isEmpty()) {
             String logoUrl = (logo.startsWith("http://") || logo.startsWith("https://")) ? logo : Static_strings.imageUrl + logo;
@@ -77,9 +100,9 @@ public class MyBusiness_logo extends AppCompatActivity {
                     .load(logoUrl)
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_image_24)
-                    .into(binding.imgLogo);
+                    .into(imgLogo);
         } else {
-            binding.imgLogo.setImageResource(R.drawable.baseline_image_24);
+            imgLogo.setImageResource(R.drawable.baseline_image_24);
         }
     }
 
@@ -120,7 +143,7 @@ public class MyBusiness_logo extends AppCompatActivity {
     }
 
     private void setupClickListeners() {
-        binding.btnUpload.setOnClickListener(v -> {
+        btnUpload.setOnClickListener(v -> {
             if (ContextCompat.checkSelfPermission(MyBusiness_logo.this, currentPermission) == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             } else {
@@ -128,8 +151,8 @@ public class MyBusiness_logo extends AppCompatActivity {
             }
         });
 
-        // The logo is the last step of the business details
-        binding.btnContinue.setOnClickListener(v -> finish());
+        // The logo is the last step of the business details and of the shop setup
+        btnContinue.setOnClickListener(v -> finish());
     }
 
     // Open Gallery
@@ -140,14 +163,14 @@ public class MyBusiness_logo extends AppCompatActivity {
 
     private void uploadLogo(File file) {
 
-        binding.progressLayout.setVisibility(View.VISIBLE);
-        binding.progressBar.setProgress(0);
-        binding.txtProgress.setText("Uploading Logo 0%");
+        progressLayout.setVisibility(View.VISIBLE);
+        progressBar.setProgress(0);
+        txtProgress.setText("Uploading Logo 0%");
 
         ProgressRequestBody requestFile = new ProgressRequestBody(file, "image/*",
                 percent -> runOnUiThread(() -> {
-                    binding.progressBar.setProgress((int) percent);
-                    binding.txtProgress.setText("Uploading Logo " + (int) percent + "%");
+                    progressBar.setProgress((int) percent);
+                    txtProgress.setText("Uploading Logo " + (int) percent + "%");
                 })
         );
 
@@ -155,10 +178,10 @@ public class MyBusiness_logo extends AppCompatActivity {
         RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), UserSession.getUserId(this));
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.uploadLogo(body, userId).enqueue(new Callback<ResponseBody>() {
+        upload(service, body, userId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                binding.progressLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
 
                 if (response.isSuccessful()) {
                     try {
@@ -182,7 +205,7 @@ public class MyBusiness_logo extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding.progressLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
                 Toast.makeText(MyBusiness_logo.this, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -196,7 +219,7 @@ public class MyBusiness_logo extends AppCompatActivity {
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {
-                binding.imgLogo.setImageURI(resultUri);
+                imgLogo.setImageURI(resultUri);
                 if (new Common_Functions(this).isNetworkAvailable()) {
                     uploadLogo(new File(resultUri.getPath()));
                 } else {

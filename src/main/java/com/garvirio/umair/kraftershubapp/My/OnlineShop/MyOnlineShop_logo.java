@@ -1,211 +1,37 @@
 package com.garvirio.umair.kraftershubapp.My.OnlineShop;
 
-import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.provider.MediaStore;
-import android.view.View;
-import android.widget.Toast;
-
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
-
-import com.bumptech.glide.Glide;
-import com.garvirio.umair.kraftershubapp.Fileuploading.ApiClient;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ApiService;
-import com.garvirio.umair.kraftershubapp.Fileuploading.ProgressRequestBody;
-import com.garvirio.umair.kraftershubapp.JsonParsing.Common_Functions;
-import com.garvirio.umair.kraftershubapp.R;
-import com.garvirio.umair.kraftershubapp.Static_strings;
-import com.garvirio.umair.kraftershubapp.UserSession;
+import com.garvirio.umair.kraftershubapp.My.Business.MyBusiness_logo;
 import com.garvirio.umair.kraftershubapp.databinding.ActivityMyOnlineShopLogoBinding;
-import com.yalantis.ucrop.UCrop;
 
-import java.io.File;
-import java.util.UUID;
-
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
-
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * Shows the shop's current logo; a new one is picked from the gallery, cropped square with
- * uCrop and uploaded to upload_shop_logo.php with its progress shown.
+ * Shows the shop's current logo; a new one is picked from the gallery, cropped square with uCrop
+ * and uploaded to upload_shop_logo.php with its progress shown, as on the business logo screen.
  */
-public class MyOnlineShop_logo extends AppCompatActivity {
-
-    private ActivityMyOnlineShopLogoBinding binding;
-
-    private ActivityResultLauncher<String> requestPermissionLauncher;
-    private ActivityResultLauncher<Intent> pickImageLauncher;
-    private String currentPermission;
-    private String current_logo;
+public class MyOnlineShop_logo extends MyBusiness_logo {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = ActivityMyOnlineShopLogoBinding.inflate(getLayoutInflater());
+    protected void bindScreen() {
+        ActivityMyOnlineShopLogoBinding binding = ActivityMyOnlineShopLogoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-
-        binding.myToolbar.setTitle("Shop Logo");
-        binding.myToolbar.setOnBackClickListener(v -> finish());
-
-        current_logo = getIntent().getStringExtra("intent_current_logo");
-        showLogo(current_logo);
-
-        setupPermissions();
-        setupLaunchers();
-        setupClickListeners();
+        myToolbar = binding.myToolbar;
+        imgLogo = binding.imgLogo;
+        btnUpload = binding.btnUpload;
+        btnContinue = binding.btnContinue;
+        progressLayout = binding.progressLayout;
+        progressBar = binding.progressBar;
+        txtProgress = binding.txtProgress;
+        myToolbar.setTitle("Shop Logo");
     }
 
-    private void showLogo(String logo) {
-        if (logo != null && !logo.isEmpty()) {
-            String logoUrl = (logo.startsWith("http://") || logo.startsWith("https://")) ? logo : Static_strings.imageUrl + logo;
-            Glide.with(this)
-                    .load(logoUrl)
-                    .placeholder(R.drawable.baseline_image_24)
-                    .error(R.drawable.baseline_image_24)
-                    .into(binding.imgLogo);
-        } else {
-            binding.imgLogo.setImageResource(R.drawable.baseline_image_24);
-        }
-    }
-
-    private void setupPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            currentPermission = Manifest.permission.READ_MEDIA_IMAGES;
-        } else {
-            currentPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
-        }
-    }
-
-    private void setupLaunchers() {
-        // Permission Launcher
-        requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
-            if (isGranted) {
-                openGallery();
-            } else {
-                Toast.makeText(MyOnlineShop_logo.this, "Permission denied!", Toast.LENGTH_SHORT).show();
-            }
-        });
-
-        // Image Picker Launcher
-        pickImageLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    if (result.getResultCode() == RESULT_OK && result.getData() != null) {
-                        Uri sourceUri = result.getData().getData();
-                        if (sourceUri != null) {
-                            Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "CROP_" + UUID.randomUUID() + ".jpg"));
-                            UCrop.of(sourceUri, destinationUri)
-                                    .withAspectRatio(1, 1) // 1:1 square aspect ratio
-                                    .withMaxResultSize(800, 800)
-                                    .start(this);
-                        }
-                    }
-                }
-        );
-    }
-
-    private void setupClickListeners() {
-        binding.btnUpload.setOnClickListener(v -> {
-            if (ContextCompat.checkSelfPermission(MyOnlineShop_logo.this, currentPermission) == PackageManager.PERMISSION_GRANTED) {
-                openGallery();
-            } else {
-                requestPermissionLauncher.launch(currentPermission);
-            }
-        });
-
-        // The logo is the last step of the shop setup
-        binding.btnContinue.setOnClickListener(v -> finish());
-    }
-
-    // Open Gallery
-    private void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        pickImageLauncher.launch(intent);
-    }
-
-    private void uploadLogo(File file) {
-
-        binding.progressLayout.setVisibility(View.VISIBLE);
-        binding.progressBar.setProgress(0);
-        binding.txtProgress.setText("Uploading Logo 0%");
-
-        ProgressRequestBody requestFile = new ProgressRequestBody(file, "image/*",
-                percent -> runOnUiThread(() -> {
-                    binding.progressBar.setProgress((int) percent);
-                    binding.txtProgress.setText("Uploading Logo " + (int) percent + "%");
-                })
-        );
-
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody userId = RequestBody.create(MediaType.parse("text/plain"), UserSession.getUserId(this));
-
-        ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.uploadShopLogo(body, userId).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                binding.progressLayout.setVisibility(View.GONE);
-
-                if (response.isSuccessful()) {
-                    try {
-                        String resp = response.body().string();
-                        JSONObject jsonResponse = new JSONObject(resp);
-
-                        if (jsonResponse.getString("status").equals("success")) {
-                            current_logo = jsonResponse.getString("image_url");
-                            showLogo(current_logo);
-                            Toast.makeText(MyOnlineShop_logo.this, "✅ Logo Uploaded Successfully", Toast.LENGTH_SHORT).show();
-                        } else {
-                            Toast.makeText(MyOnlineShop_logo.this, "❌ " + jsonResponse.optString("message", "Logo Upload Failed"), Toast.LENGTH_SHORT).show();
-                        }
-                    } catch (Exception e) {
-                        Toast.makeText(MyOnlineShop_logo.this, "Error parsing response", Toast.LENGTH_SHORT).show();
-                    }
-                } else {
-                    Toast.makeText(MyOnlineShop_logo.this, "❌ Logo Upload Failed", Toast.LENGTH_SHORT).show();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding.progressLayout.setVisibility(View.GONE);
-                Toast.makeText(MyOnlineShop_logo.this, "Error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
-    // Handle crop result: show the cropped image, then upload it
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-
-        if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
-            Uri resultUri = UCrop.getOutput(data);
-            if (resultUri != null) {
-                binding.imgLogo.setImageURI(resultUri);
-                if (new Common_Functions(this).isNetworkAvailable()) {
-                    uploadLogo(new File(resultUri.getPath()));
-                } else {
-                    new Common_Functions(this).No_internet_dialog();
-                }
-            }
-        } else if (resultCode == UCrop.RESULT_ERROR) {
-            Throwable cropError = UCrop.getError(data);
-            Toast.makeText(this, "Crop error: " + cropError, Toast.LENGTH_SHORT).show();
-        }
+    protected Call<ResponseBody> upload(ApiService service, MultipartBody.Part file, RequestBody userId) {
+        return service.uploadShopLogo(file, userId);
     }
 }
