@@ -111,7 +111,11 @@ public class MainActivity extends AppCompatActivity {
             }
             dialog.dismiss();
             if (new Common_Functions(con).isNetworkAvailable()) {
-                new Send_otp().execute();
+                new Send_otp(con, mobile, () -> {
+                    Intent i = new Intent(con, Otp_2.class);
+                    i.putExtra("mobile", mobile);
+                    startActivity(i);
+                }).execute();
             } else {
                 new Common_Functions(con).No_internet_dialog();
             }
@@ -120,12 +124,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * send_otp.php?mobile= answers {"status":"success"|"error","message":"..."}.
+     * send_otp.php?mobile= answers {"status":"success"|"error","message":"..."}. The server's message
+     * is shown; once the code is sent, onSent runs (here Otp_2 opens; Otp_2's resend restarts its
+     * count-down).
      */
-    public class Send_otp extends AsyncTask<String, Void, String> {
+    public static class Send_otp extends AsyncTask<String, Void, String> {
+        final Activity con;
+        final String mobile;
+        final Runnable onSent;
         String str_req, server_msg;
         int server_response = 0;
         ProgressDialog progressDialog;
+
+        public Send_otp(Activity con, String mobile, Runnable onSent) {
+            this.con = con;
+            this.mobile = mobile;
+            this.onSent = onSent;
+        }
 
         @Override
         protected void onPreExecute() {
@@ -170,13 +185,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String s) {
             progressDialog.dismiss();
+            new Common_Functions(con).ShowToast(server_msg);
             if (server_response == 1) {
-                Toast.makeText(con, server_msg, Toast.LENGTH_SHORT).show();
-                Intent i = new Intent(con, Otp_2.class);
-                i.putExtra("mobile", mobile);
-                startActivity(i);
-            } else {
-                new Common_Functions(con).ShowToast(server_msg);
+                onSent.run();
             }
         }
     }

@@ -84,7 +84,10 @@ public class Otp_2 extends AppCompatActivity {
         binding.resendText.setOnClickListener(v -> {
             if (isTimerRunning) return;
             if (new Common_Functions(con).isNetworkAvailable()) {
-                new Resend_otp().execute();
+                new MainActivity.Send_otp(con, mobile, () -> {
+                    binding.hiddenInput.setText("");
+                    startTimer();
+                }).execute();
             } else {
                 new Common_Functions(con).No_internet_dialog();
             }
@@ -131,65 +134,6 @@ public class Otp_2 extends AppCompatActivity {
     protected void onDestroy() {
         if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
-    }
-
-    /**
-     * send_otp.php?mobile= answers {"status":"success"|"error","message":"..."}.
-     */
-    public class Resend_otp extends AsyncTask<String, Void, String> {
-        String str_req, server_msg;
-        int server_response = 0;
-        ProgressDialog progressDialog;
-
-        @Override
-        protected void onPreExecute() {
-            progressDialog = new ProgressDialog(con);
-            progressDialog.setTitle("Sending code...");
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-        }
-
-        @Override
-        protected String doInBackground(String... params) {
-            try {
-                String str_url = Uri.parse(Static_strings.urlString + "/send_otp.php").buildUpon()
-                        .appendQueryParameter("mobile", mobile)
-                        .build().toString();
-
-                URL url = new URL(str_url);
-                Log.e("testing", "url " + url);
-
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                urlConnection.setConnectTimeout(Static_strings.request_timeout);
-                urlConnection.setReadTimeout(Static_strings.request_timeout);
-                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream responseStream = urlConnection.getInputStream();
-                    str_req = JsonStreem.readStream(responseStream);
-                    Log.e("response", str_req);
-
-                    JSONObject jp_obj = new JSONObject(str_req);
-                    server_msg = jp_obj.getString("message");
-                    if (jp_obj.getString(Static_strings.status).equals("success"))
-                        server_response = 1;
-                } else {
-                    server_msg = "Server connection failed";
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                server_msg = "Server connection failed";
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(String s) {
-            progressDialog.dismiss();
-            new Common_Functions(con).ShowToast(server_msg);
-            if (server_response == 1) {
-                binding.hiddenInput.setText("");
-                startTimer();
-            }
-        }
     }
 
     /**
