@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * One row per sub-category built by CategoryActivity.set_adapter: its "category_title" and its
- * "category_image" (a full URL, or a path on the server).
+ * "category_image" (a full URL).
  */
 public class CategoryActivity_Adapter extends BaseAdapter {
 
@@ -61,9 +61,6 @@ public class CategoryActivity_Adapter extends BaseAdapter {
 
         String image = data.get(position).get("category_image");
         if (image != null && !image.isEmpty()) {
-            if (!image.startsWith("http://") && !image.startsWith("https://")) {
-                image = "https://portal.example/" + image;
-            }
             Glide.with(context)
                     .load(image)
                     .placeholder(R.drawable.baseline_image_24)

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * One cell per item built by ServicesActivity.set_adapter: its "item_title" and its "item_image"
- * (a full URL, or a path on the server). isgrid picks the two-column cell over the list row.
+ * (a full URL). isgrid picks the two-column cell over the list row.
  */
 public class ServicesActivity_Adapter extends BaseAdapter {
 
@@ -63,9 +63,6 @@ public class ServicesActivity_Adapter extends BaseAdapter {
 
         String image = data.get(position).get("item_image");
         if (image != null && !image.isEmpty()) {
-            if (!image.startsWith("http://") && !image.startsWith("https://")) {
-                image = "https://hub.app-backend.example/" + image;
-            }
             Glide.with(context)
                     .load(image)
                     .placeholder(R.drawable.baseline_image_24)

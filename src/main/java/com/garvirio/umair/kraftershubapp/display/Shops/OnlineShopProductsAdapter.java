@@ -65,14 +65,10 @@ public class OnlineShopProductsAdapter extends BaseAdapter {
         vh.tvProductPrice.setText(price.isEmpty() ? "" : context.getString(R.string.product_price_format, price));
         vh.tvProductPrice.setVisibility(price.isEmpty() ? View.GONE : View.VISIBLE);
 
-        // Relative image paths are on the shops' media host, as in the bottom sheet
         String image = product.optString("product_image", "");
         if (!image.isEmpty()) {
-            String imageUrl = (image.startsWith("http://") || image.startsWith("https://"))
-                    ? image
-                    : "https://media.shops.example/" + image;
             Glide.with(context)
-                    .load(imageUrl)
+                    .load(image)
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_image_24)
                     .into(vh.imgProduct);

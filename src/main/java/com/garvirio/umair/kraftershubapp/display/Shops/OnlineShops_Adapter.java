@@ -72,14 +72,10 @@ public class OnlineShops_Adapter extends BaseAdapter {
             setOrHide(vh.tvPrice, "");
         }
 
-        // Logo, relative paths are on the shops' media host as in OnlineShopsDetails
         String logo = value(shop, "logo");
         if (!logo.isEmpty()) {
-            String imageUrl = (logo.startsWith("http://") || logo.startsWith("https://"))
-                    ? logo
-                    : "https://media.shops.example/" + logo;
             Glide.with(context)
-                    .load(imageUrl)
+                    .load(logo)
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_image_24)
                     .into(vh.imgLogo);
