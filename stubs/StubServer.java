@@ -6,8 +6,8 @@
 // categories, items, details and sliders; users, businesses, shops, products, uploads and training requests
 // are what the app saves. The login code that a real server would send by SMS is printed as
 // "OTP <mobile> <code>" on standard output. Endpoints are under /android_apis/<name>.php, answering in
-// the JSON shapes the app's request code parses; any other GET path serves an uploaded file, or else a
-// small plain PNG (covers, slider and category images).
+// the JSON shapes the app's request code parses; a GET of /uploads/... serves an uploaded file (404 when
+// none was stored there), any other GET path a small plain PNG (covers, slider and category images).
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -137,12 +137,11 @@ public class StubServer {
                 else send(ex, 200, "application/json; charset=utf-8", json(answer).getBytes(StandardCharsets.UTF_8));
             } else {
                 ex.getRequestBody().readAllBytes();
-                // an app that puts a host before a full URL asks for /https://host/path: serve that path
-                String file = path.replaceFirst("^/+https?:/+[^/]+", "");
                 Object[] stored;
-                synchronized (StubServer.class) { stored = files.get(file); }
+                synchronized (StubServer.class) { stored = files.get(path); }
                 if (stored != null) send(ex, 200, (String) stored[0], (byte[]) stored[1]);
-                else send(ex, 200, "image/png", placeholder(file));
+                else if (path.startsWith("/uploads/")) send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                else send(ex, 200, "image/png", placeholder(path));
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.garvirio.umair.kraftershubapp.MyBusinessTest.showsLoaded;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garvirio.umair.kraftershubapp.Fileuploading.ApiClient;
+import com.garvirio.umair.kraftershubapp.Fileuploading.ApiService;
 import com.garvirio.umair.kraftershubapp.HelpDesk.Helpdesk_1;
 import com.garvirio.umair.kraftershubapp.JsonParsing.JsonStreem;
 import com.garvirio.umair.kraftershubapp.categories.services.ServicesActivity;
@@ -35,8 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Jobs 11 and 12: the business and shop directories, reached from ServicesActivity under
@@ -55,20 +63,22 @@ public class DirectoryTest {
                 "business_tagline", "Hand-made clay ware", "founded_year", "2015", "type", "Manufacturing",
                 "sector", "Handicrafts", "contact_number", "03221000001", "province", "Punjab", "district", "Lahore",
                 "city_village", "Lahore", "postal_address", "12 Mall Road", "products", "Vases,Plates", "status", "1");
+        upload(true, user);
 
         OnlineBusiness list = Robolectric.buildActivity(OnlineBusiness.class, fromServices("23", "Businesses", "Handicrafts")).setup().get();
         AdapterView<?> grid = list.findViewById(R.id.list_item);
         TestSupport.idleUntil("the businesses", () -> grid.getAdapter() != null);
         View cover = list.findViewById(R.id.imgcover);
-        TestSupport.idleUntil("the cover", () -> cover.getVisibility() == View.VISIBLE);
-        assertNotNull(((ImageView) cover).getDrawable());
+        TestSupport.idleUntil("the cover", () -> showsLoaded((ImageView) cover, R.drawable.baseline_image_24));
+        assertEquals(View.VISIBLE, cover.getVisibility());
 
         int at = positionOf(grid, "Bilal Pottery");
         View row = grid.getAdapter().getView(at, null, grid);
         assertNotNull(find(row, "Hand-made clay ware"));
         assertNotNull(find(row, "Lahore, Punjab"));
         assertNotNull(find(row, "Founded 2015"));
-        assertNotNull(((ImageView) row.findViewById(R.id.imgLogo)).getDrawable());
+        ImageView logo = row.findViewById(R.id.imgLogo);
+        TestSupport.idleUntil("the logo", () -> showsLoaded(logo, R.drawable.baseline_image_24));
 
         grid.performItemClick(row, at, 0);
         OnlineBusinessDetails details = Robolectric.buildActivity(OnlineBusinessDetails.class,
@@ -102,7 +112,7 @@ public class DirectoryTest {
         String user = TestSupport.loggedInUser(app, "03221000002", "Sana");
         String shop = saveShop(user, "Sana Textiles", "Clothing", "03221000002");
         get("https://api.backend.example/android_apis/save_product.php", "shop_id", shop, "product_name", "Silk Scarf",
-                "product_type", "Product", "product_price", "1500", "product_image", Static_strings.imageUrl + "uploads/products/scarf.png",
+                "product_type", "Product", "product_price", "1500", "product_image", upload(false, shop),
                 "product_description", "Hand-woven silk", "payment_type", "monthly");
 
         OnlineShops list = Robolectric.buildActivity(OnlineShops.class, fromServices("24", "Online shops", "Clothing")).setup().get();
@@ -112,7 +122,6 @@ public class DirectoryTest {
         View row = grid.getAdapter().getView(at, null, grid);
         assertEquals("Silk Scarf - Product", text(row, R.id.tv_type));
         assertEquals("Price: 1500 (monthly)", text(row, R.id.tv_price));
-        assertNotNull(((ImageView) row.findViewById(R.id.imgLogo)).getDrawable());
 
         grid.performItemClick(row, at, 0);
         OnlineShopsDetails details = Robolectric.buildActivity(OnlineShopsDetails.class, next(list, OnlineShopsDetails.class)).setup().get();
@@ -132,7 +141,8 @@ public class DirectoryTest {
         assertEquals("Product", text(sheet.getWindow().getDecorView(), R.id.bsProductType));
         assertEquals("Price: 1500", text(sheet.getWindow().getDecorView(), R.id.bsProductPrice));
         assertEquals("Hand-woven silk", text(sheet.getWindow().getDecorView(), R.id.bsProductDescription));
-        assertNotNull(((ImageView) sheet.findViewById(R.id.imgProductLarge)).getDrawable());
+        ImageView image = sheet.findViewById(R.id.imgProductLarge);
+        TestSupport.idleUntil("the product image", () -> showsLoaded(image, R.drawable.baseline_image_24));
         sheet.findViewById(R.id.btnCallProduct).performClick();
         assertDials(details, "03221000002");
         assertFalse(sheet.isShowing());
@@ -190,6 +200,16 @@ public class DirectoryTest {
         return get("https://shop-api.example/android_apis/save_shop.php", "user_id", user, "shop_name", name,
                 "category", category, "contact_number", contact, "description", "Our own work", "status", "1")
                 .getJSONObject("shop").getString("id");
+    }
+
+    /** Uploads a small JPEG through the app's ApiService, as a business logo or a shop's product image; returns its URL. */
+    private String upload(boolean logo, String owner) throws Exception {
+        File jpeg = MyBusinessTest.smallJpeg(app, 0xCC5533);
+        MultipartBody.Part file = MultipartBody.Part.createFormData("file", jpeg.getName(), RequestBody.create(MediaType.parse("image/jpeg"), jpeg));
+        RequestBody id = RequestBody.create(MediaType.parse("text/plain"), owner);
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        return new JSONObject((logo ? api.uploadLogo(file, id) : api.uploadProductImage(file, id)).execute().body().string())
+                .getString("image_url");
     }
 
     private static JSONObject get(String base, String... params) throws Exception {
