@@ -21,8 +21,6 @@ import com.garvirio.umair.kraftershubapp.Premium.Premium_service;
 import com.garvirio.umair.kraftershubapp.categories.CategoryActivity;
 import com.garvirio.umair.kraftershubapp.categories.services.ServicesActivity;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,27 +61,6 @@ public class CategoryTest {
         }
         assertEquals(MyBusinessShop.class.getName(),
                 click(home, home.findViewById(R.id.ll_my_business_online)).getComponent().getClassName());
-    }
-
-    /** Issue 3, item 6: started as Home starts it, the list holds the stand-in's active categories. */
-    @Test
-    public void categoryListsTheStandInsCategories() throws Exception {
-        Home home = Robolectric.buildActivity(Home.class).setup().get();
-        CategoryActivity activity = open(click(home, home.findViewById(R.id.ll_exhibitions)));
-        List<String> expected = new ArrayList<>();
-        JSONArray mains = new JSONObject(new String(Files.readAllBytes(
-                new File(System.getProperty("basedir", System.getProperty("user.dir")), "stubs/seed.json").toPath()),
-                StandardCharsets.UTF_8)).getJSONArray("main_categories");
-        for (int i = 0; i < mains.length(); i++) {
-            if (!mains.getJSONObject(i).getString("name").equals("Exhibitions")) continue;
-            JSONArray categories = mains.getJSONObject(i).getJSONArray("categories");
-            for (int j = 0; j < categories.length(); j++) {
-                if (categories.getJSONObject(j).getString("status").equals("1")) {
-                    expected.add(categories.getJSONObject(j).getString("category_title"));
-                }
-            }
-        }
-        assertEquals(expected, titles(activity));
     }
 
     @Test

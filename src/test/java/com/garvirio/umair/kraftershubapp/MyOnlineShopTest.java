@@ -211,7 +211,7 @@ public class MyOnlineShopTest {
         TestSupport.idleUntil("the product image", () -> showsLoaded(thumb, R.drawable.placeholder_add_photo));
     }
 
-    /** Job 19: the shop logo goes to upload_shop_logo.php with progress; the shop, and the shops directory, show it from then on. */
+    /** Job 19: the shop logo goes to upload_shop_logo.php with progress; from then on get_shops.php gives the shop that file as its logo. */
     @Test
     public void shopLogoUploadsAndTheShopShowsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

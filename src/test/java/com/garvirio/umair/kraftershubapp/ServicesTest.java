@@ -2,6 +2,7 @@ package com.garvirio.umair.kraftershubapp;
 
 import static com.garvirio.umair.kraftershubapp.CategoryTest.categoryIntent;
 import static com.garvirio.umair.kraftershubapp.CategoryTest.click;
+import static com.garvirio.umair.kraftershubapp.MyBusinessTest.showsLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -93,7 +95,9 @@ public class ServicesTest {
         ServicesActivityDetails details = Robolectric.buildActivity(ServicesActivityDetails.class, detailsIntent()).setup().get();
         ListView list = details.findViewById(R.id.list_details);
         TestSupport.idleUntil("the details", () -> list.getAdapter() != null);
-        TestSupport.idleUntil("the cover", () -> details.findViewById(R.id.imgcover).getVisibility() == View.VISIBLE);
+        ImageView cover = details.findViewById(R.id.imgcover);
+        TestSupport.idleUntil("the cover", () -> showsLoaded(cover, R.drawable.baseline_image_24));
+        assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.shimmerLayout).getVisibility());
         List<String> entries = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
