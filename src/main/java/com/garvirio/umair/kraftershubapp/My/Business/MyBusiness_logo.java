@@ -25,7 +25,6 @@ import com.garvirio.umair.kraftershubapp.Fileuploading.ApiService;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ProgressRequestBody;
 import com.garvirio.umair.kraftershubapp.JsonParsing.Common_Functions;
 import com.garvirio.umair.kraftershubapp.R;
-import com.garvirio.umair.kraftershubapp.Static_strings;
 import com.garvirio.umair.kraftershubapp.UserSession;
 import com.garvirio.umair.kraftershubapp.databinding.ActivityMyBusinessShopLogoBinding;
 import com.yalantis.ucrop.UCrop;
@@ -95,9 +94,8 @@ public class MyBusiness_logo extends AppCompatActivity {
 
     private void showLogo(String logo) {
         if (logo != null && !logo.isEmpty()) {
-            String logoUrl = (logo.startsWith("http://") || logo.startsWith("https://")) ? logo : Static_strings.imageUrl + logo;
             Glide.with(this)
-                    .load(logoUrl)
+                    .load(logo)
                     .placeholder(R.drawable.baseline_image_24)
                     .error(R.drawable.baseline_image_24)
                     .into(imgLogo);
