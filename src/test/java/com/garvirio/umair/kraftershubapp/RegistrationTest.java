@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Jobs 3, 4 and 5: the three registration steps, their checks, and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,12 @@ public class RegistrationTest {
     private static View step(RegisterActivity reg, int i) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return reg.getSupportFragmentManager().findFragmentByTag("f" + i).requireView();
+    }
+
+    private static String utc(String pattern, Date date) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     private static int current(RegisterActivity reg) {
@@ -89,6 +97,12 @@ public class RegistrationTest {
         EditText identity = step.findViewById(R.id.et_cnic);
         identity.setText("1234512345671");
         assertEquals("12345-1234567-1", identity.getText().toString());
+        identity.setText("123456");
+        assertEquals("12345-6", identity.getText().toString());
+        for (String left : new String[]{"12345", "1234"}) {   // backspace takes a digit each time, past the dash
+            identity.getText().delete(identity.length() - 1, identity.length());
+            assertEquals(left, identity.getText().toString());
+        }
         step.findViewById(R.id.rb_por).performClick();
         identity.setText("CR10910235444");
         assertEquals("CR-1091-0235-444", identity.getText().toString());
@@ -98,9 +112,15 @@ public class RegistrationTest {
         step.findViewById(R.id.ed_dob).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDatePicker<?> picker = (MaterialDatePicker<?>) reg.getSupportFragmentManager().findFragmentByTag("dob_picker");
-        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));   // west of UTC, where the picker's UTC midnight is the day before
+        try {
+            picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         Date today = new Date(MaterialDatePicker.todayInUtcMilliseconds());
-        assertEquals(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(today), text(step, R.id.ed_dob));
+        assertEquals(utc("dd-MM-yyyy", today), text(step, R.id.ed_dob));
         step.findViewById(R.id.rb_female).performClick();
         select(step, R.id.spinner_education_level, "Bachelors");
         assertEquals("Save and Next", text(step, R.id.btn_continue));
@@ -111,7 +131,7 @@ public class RegistrationTest {
         assertEquals("Tariq", UserSession.getFatherName(app));
         assertEquals("CR-1091-0235-444", UserSession.getPor(app));
         assertEquals("", UserSession.getCnic(app));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(today), UserSession.getDob(app));
+        assertEquals(utc("yyyy-MM-dd", today), UserSession.getDob(app));
         assertEquals("female", UserSession.getGender(app));
         assertEquals("Bachelors", UserSession.getEducationLevel(app));
         step(reg, 1).findViewById(R.id.spinner_province);
@@ -176,6 +196,41 @@ public class RegistrationTest {
         assertEquals("Food & Beverage", business.businessSectors);
         Home home = Robolectric.buildActivity(Home.class, next[0]).setup().get();
         assertEquals("Hi Hina", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
+
+        // Opened again, the saved answers are what it holds: nothing to save, and it goes Home as it is
+        RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        again.goToStep(2);
+        View saved = step(again, 2);
+        assertEquals("Return Home Screen", text(saved, R.id.btn_continue));
+        saved.findViewById(R.id.btn_continue).performClick();
+        assertEquals(Home.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("physical", UserSession.getUserBusiness(app).businessType);
+    }
+
+    /** A save that answers after the registration screen is gone (rotated, closed) is still kept, with no crash. */
+    @Test
+    public void savesAnsweredAfterTheScreenIsGoneAreKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.loggedInUser(app, "03001000014", "Omar");
+        for (int i = 0; i < 3; i++) {
+            ActivityController<RegisterActivity> ctl = Robolectric.buildActivity(RegisterActivity.class).setup();
+            ctl.get().goToStep(i);
+            View step = step(ctl.get(), i);
+            if (i == 0) ((EditText) step.findViewById(R.id.et_name)).setText("Omar Khan");
+            if (i == 1) {
+                select(step, R.id.spinner_province, "Sindh");
+                ((EditText) step.findViewById(R.id.et_city)).setText("Hyderabad");
+                ((EditText) step.findViewById(R.id.et_postal_address)).setText("5 Station Road");
+            }
+            if (i == 2) select(step, R.id.spinner_education_level, "Creative Services");
+            step.findViewById(R.id.btn_continue).performClick();
+            ctl.pause().stop().destroy();
+            TestSupport.idleUntil("the save", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("✅"));
+            ShadowToast.reset();
+        }
+        assertEquals("Omar Khan", UserSession.getName(app));
+        assertEquals("Hyderabad", UserSession.getUserAddress(app).city);
+        assertEquals("Creative Services", UserSession.getUserBusiness(app).businessSectors);
     }
 
     @Test

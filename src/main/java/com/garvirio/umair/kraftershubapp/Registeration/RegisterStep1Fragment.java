@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -102,9 +103,12 @@ public class RegisterStep1Fragment extends Fragment {
             // Runs when the user confirms a date
             datePicker.addOnPositiveButtonClickListener(selection -> {
                 // Show UI (Pretty) -> "30-01-2000"
+                // The picker gives UTC midnight of the chosen day, so both formats read it in UTC
                 SimpleDateFormat fmt = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+                fmt.setTimeZone(TimeZone.getTimeZone("UTC"));
                 ed_dob.setText(fmt.format(new Date(selection)));
                 SimpleDateFormat apiFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                apiFmt.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 // Save as tag (Raw Data) -> "2000-01-30"
                 ed_dob.setTag(apiFmt.format(new Date(selection)));
@@ -126,13 +130,13 @@ public class RegisterStep1Fragment extends Fragment {
                 if (isCnicMode) {
                     for (int i = 0; i < clean.length(); i++) {
                         sb.append(clean.charAt(i));
-                        if (i == 4 || i == 11) sb.append("-");
+                        if ((i == 4 || i == 11) && i < clean.length() - 1) sb.append("-");
                     }
                     if (sb.length() > 15) sb.setLength(15);
                 } else {
                     for (int i = 0; i < clean.length(); i++) {
                         sb.append(clean.charAt(i));
-                        if (i == 1 || i == 5 || i == 9) sb.append("-");
+                        if ((i == 1 || i == 5 || i == 9) && i < clean.length() - 1) sb.append("-");
                     }
                     if (sb.length() > 17) sb.setLength(17);
                 }
@@ -385,6 +389,7 @@ public class RegisterStep1Fragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;
@@ -392,7 +397,8 @@ public class RegisterStep1Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            progressDialog.dismiss();
+            // After a rotation the old activity and its dialog window are gone
+            if (!con.isDestroyed()) progressDialog.dismiss();
             if (server_check && server_response == 1) {
 
                 UserSession.saveUser(
@@ -402,7 +408,7 @@ public class RegisterStep1Fragment extends Fragment {
                 );
                 // 3. Notify & Navigate
                 Toast.makeText(con, "✅ Data Saved", Toast.LENGTH_SHORT).show();
-                ((RegisterActivity) requireActivity()).goToStep(1);
+                if (isAdded()) ((RegisterActivity) requireActivity()).goToStep(1);
             } else {
                 new Common_Functions(con).ShowToast(server_msg);
             }

@@ -245,6 +245,7 @@ public class RegisterStep2Fragment extends Fragment {
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;
@@ -252,13 +253,14 @@ public class RegisterStep2Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            progressDialog.dismiss();
+            // After a rotation the old activity and its dialog window are gone
+            if (!con.isDestroyed()) progressDialog.dismiss();
 
             if (server_check && server_response == 1) {
                 // Save locally
                 UserSession.saveUserAddress(con, province, district, city, postalAddress);
                 Toast.makeText(con, "✅ Address Saved", Toast.LENGTH_SHORT).show();
-                ((RegisterActivity) requireActivity()).goToStep(2);
+                if (isAdded()) ((RegisterActivity) requireActivity()).goToStep(2);
             } else {
                 new Common_Functions(con).ShowToast(server_msg);
             }

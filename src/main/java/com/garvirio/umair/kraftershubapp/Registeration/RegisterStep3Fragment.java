@@ -77,7 +77,6 @@ public class RegisterStep3Fragment extends Fragment {
         btnContinue = view.findViewById(R.id.btn_continue);
 
         loadBusinessSectors();
-        prefillUserData();
 
         // RadioGroup listeners
         rgBankAccount.setOnCheckedChangeListener((group, checkedId) -> {
@@ -103,8 +102,11 @@ public class RegisterStep3Fragment extends Fragment {
             updateButtonState();
         });
 
+        // After the listeners, so the saved answers set the fields that are sent
+        prefillUserData();
+
         btnContinue.setOnClickListener(v -> {
-            businessSector = spinnerBusinessSector.getSelectedItem() != null
+            businessSector = spinnerBusinessSector.getSelectedItemPosition() > 0
                     ? spinnerBusinessSector.getSelectedItem().toString() : "";
 
             // Manual validation
@@ -174,7 +176,7 @@ public class RegisterStep3Fragment extends Fragment {
     }
 
     private boolean isDataChanged() {
-        String currentSector = spinnerBusinessSector.getSelectedItem() != null
+        String currentSector = spinnerBusinessSector.getSelectedItemPosition() > 0
                 ? spinnerBusinessSector.getSelectedItem().toString() : "";
         return !Objects.equals(digitalAccount, original_digitalAccount) ||
                 !Objects.equals(haveBusiness, original_haveBusiness) ||
@@ -246,6 +248,7 @@ public class RegisterStep3Fragment extends Fragment {
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;
@@ -253,13 +256,14 @@ public class RegisterStep3Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            progressDialog.dismiss();
+            // After a rotation the old activity and its dialog window are gone
+            if (!con.isDestroyed()) progressDialog.dismiss();
             if (server_check && server_response == 1) {
                 UserSession.saveUserBusiness(con, digitalAccount, haveBusiness, businessType, businessStatus, businessSector);
                 Toast.makeText(con, "✅ Business Data Saved", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(con, Home.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
+                if (isAdded()) startActivity(intent);
             } else {
                 new Common_Functions(con).ShowToast(server_msg);
             }
