@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -151,6 +153,27 @@ public class MyOnlineShopTest {
         catalog.findViewById(R.id.btn_continue).performClick();
         Intent logo = shadowOf(catalog).getNextStartedActivity();
         assertEquals(MyOnlineShop_logo.class.getName() + " " + shopId, logo.getComponent().getClassName() + " " + logo.getStringExtra("intent_shop_id"));
+    }
+
+    /** Deletes confirmed on three rows before the server has answered any: each removes its own row. */
+    @Test
+    public void deletesConfirmedTogetherRemoveTheirOwnRows() throws Exception {
+        String shopId = shopFor("03331000015");
+        for (String name : new String[]{"Pens", "Ink", "Paper", "Glue"}) saveProduct(shopId, name, "10", "fixed");
+        My_OnlineShop_catalog catalog = Robolectric.buildActivity(My_OnlineShop_catalog.class, new Intent(
+                RuntimeEnvironment.getApplication(), My_OnlineShop_catalog.class)
+                .putExtra("intent_current_logo", "").putExtra("intent_shop_id", shopId)).setup().get();
+        ListView list = catalog.findViewById(R.id.listview);
+        TestSupport.idleUntil("both loads", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        ShadowToast.reset();
+        for (int i = 0; i < 3; i++) {
+            row(list, i).findViewById(R.id.img_delete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        TestSupport.idleUntil("the three answers", () -> ShadowToast.shownToastCount() == 3);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Glue|Service|PKR 10", rowText(list, 0));
     }
 
     /**

@@ -161,8 +161,8 @@ public class MyBusinessShop extends AppCompatActivity implements SliderAdapter.O
 
     /**
      * Expects {"data":[...]} where every item has slider_id, slider_title and slider_image. If one
-     * is missing, parsing stops, items already added stay, and the sample items are appended after
-     * them. An empty "data" array shows no slides and starts no timer.
+     * is missing, parsing stops, the items already added are dropped and the sample items are shown
+     * instead. An empty "data" array shows no slides and starts no timer.
      */
     private void parseSliderData(String jsonResponse) {
         try {
@@ -193,6 +193,7 @@ public class MyBusinessShop extends AppCompatActivity implements SliderAdapter.O
         } catch (Exception e) {
             Log.e("SliderData", "Error parsing slider data: " + e.getMessage());
             // Fallback to sample data
+            sliderItems.clear();
             addSampleSliderData();
         }
     }

@@ -462,6 +462,7 @@ public class MyBusinessShop_details extends AppCompatActivity {
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;
@@ -609,6 +610,7 @@ public class MyBusinessShop_details extends AppCompatActivity {
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;

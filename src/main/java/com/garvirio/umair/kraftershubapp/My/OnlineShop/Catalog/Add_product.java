@@ -387,6 +387,7 @@ public class Add_product extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;

@@ -198,6 +198,7 @@ public class My_OnlineShop_catalog extends AppCompatActivity {
 
                 } else {
                     Log.e("test", "http not ok");
+                    server_msg = "Server connection failed";
 
                 }
 

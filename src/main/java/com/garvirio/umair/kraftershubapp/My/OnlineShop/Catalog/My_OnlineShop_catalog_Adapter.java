@@ -115,6 +115,8 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
         }
         else
         {
+            // A recycled row may still have another product's image loading
+            Glide.with(context).clear(holder.img_product_thumbnail);
             holder.img_product_thumbnail.setImageResource(R.drawable.placeholder_add_photo);
         }
 
@@ -122,7 +124,7 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
         holder.img_delete.setOnClickListener(v -> {
             String productId = data.get(position).get("product_id");
             String productName = data.get(position).get("product_name");
-            showDeleteConfirmationDialog(productId, productName, position);
+            showDeleteConfirmationDialog(productId, productName, data.get(position));
         });
 
         return convertView;
@@ -131,13 +133,13 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
     /*
      * Show delete confirmation dialog
      */
-    private void showDeleteConfirmationDialog(String productId, String productName, int position) {
+    private void showDeleteConfirmationDialog(String productId, String productName, HashMap<String, String> product) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("Delete Product");
         builder.setMessage("Are you sure you want to delete \"" + productName + "\"?\n\nThis action cannot be undone.");
         // Only the Delete button starts a request; Cancel just closes the dialog.
         builder.setPositiveButton("Delete", (dialog, which) -> {
-            deleteProduct(productId, productName, position);
+            deleteProduct(productId, productName, product);
         });
         builder.setNegativeButton("Cancel", (dialog, which) -> {
             dialog.dismiss();
@@ -149,7 +151,7 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
     /*
      * Delete product from server
      */
-    private void deleteProduct(String productId, String productName, int position) {
+    private void deleteProduct(String productId, String productName, HashMap<String, String> product) {
         // The network request runs on the executor so it never blocks the main thread.
         executorService.execute(() -> {
             try {
@@ -191,7 +193,7 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
                     
                     // Response lines are joined without separators and then handled on the main
                     // thread.
-                    mainHandler.post(() -> handleDeleteResponse(response, productName, position));
+                    mainHandler.post(() -> handleDeleteResponse(response, productName, product));
                     
                 } else {
                     Log.e(TAG, "HTTP Error: " + responseCode);
@@ -212,13 +214,14 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
     /*
      * Handle delete response from server
      */
-    private void handleDeleteResponse(String response, String productName, int position) {
+    private void handleDeleteResponse(String response, String productName, HashMap<String, String> product) {
         try {
             // Status is found by exact substring, with no spaces around the colon. Any other
             // spelling falls through to "Unexpected response".
             if (response.contains("\"status\":\"success\"")) {
-                // Success - remove product from local data
-                data.remove(position);
+                // Success - remove product from local data (the row itself: other deletes may
+                // have moved it since)
+                data.remove(product);
                 notifyDataSetChanged();
                 Toast.makeText(context, "\"" + productName + "\" deleted successfully", Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "Product deleted successfully: " + productName);

@@ -196,6 +196,7 @@ public class MyOnlineShop_details extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
             return null;
@@ -323,6 +324,7 @@ public class MyOnlineShop_details extends AppCompatActivity {
             catch (Exception e)
             {
                 e.printStackTrace();
+                server_msg = "Server connection failed";
                 server_check = false;
             }
 
