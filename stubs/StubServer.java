@@ -318,7 +318,7 @@ public class StubServer {
                 Map<String, Object> b = find(businesses, "user_id", u.get("id"));
                 if (b == null) businesses.add(b = row("id", nextId("businesses"), "user_id", u.get("id"), "logo", ""));
                 for (String k : List.of("business_name", "business_tagline", "founded_year", "type", "sector",
-                        "contact_number", "province", "district", "city_village", "postal_address"))
+                        "contact_number", "province", "district", "city_village", "postal_address", "description"))
                     b.put(k, p.getOrDefault(k, "").trim());
                 List<Object> names = new ArrayList<>();
                 for (String s : p.getOrDefault("products", "").split(",")) if (!s.trim().isEmpty()) names.add(s.trim());

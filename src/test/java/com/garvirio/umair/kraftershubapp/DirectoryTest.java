@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ApiClient;
 import com.garvirio.umair.kraftershubapp.Fileuploading.ApiService;
 import com.garvirio.umair.kraftershubapp.HelpDesk.Helpdesk_1;
@@ -62,8 +63,11 @@ public class DirectoryTest {
         get("https://hub.example/android_apis/save_business.php", "user_id", user, "business_name", "Bilal Pottery",
                 "business_tagline", "Hand-made clay ware", "founded_year", "2015", "type", "Manufacturing",
                 "sector", "Handicrafts", "contact_number", "03221000001", "province", "Punjab", "district", "Lahore",
-                "city_village", "Lahore", "postal_address", "12 Mall Road", "products", "Vases,Plates", "status", "1");
+                "city_village", "Lahore", "postal_address", "12 Mall Road", "products", "Vases,Plates", "status", "1",
+                "description", "Clay ware fired in our own kiln");
         upload(true, user);
+        get("https://hub.example/android_apis/save_business.php", "user_id", TestSupport.loggedInUser(app, "03221000004", "Nadia"),
+                "business_name", "Nadia Crafts", "status", "1");
 
         OnlineBusiness list = Robolectric.buildActivity(OnlineBusiness.class, fromServices("23", "Businesses", "Handicrafts")).setup().get();
         AdapterView<?> grid = list.findViewById(R.id.list_item);
@@ -80,6 +84,15 @@ public class DirectoryTest {
         ImageView logo = row.findViewById(R.id.imgLogo);
         TestSupport.idleUntil("the logo", () -> showsLoaded(logo, R.drawable.baseline_image_24));
 
+        // a row reused, while that logo still loads (a fresh Glide has it in no memory), for a business
+        // without one keeps the placeholder
+        Glide.tearDown();
+        View reused = grid.getAdapter().getView(at, null, grid);
+        grid.getAdapter().getView(positionOf(grid, "Nadia Crafts"), reused, grid);
+        ImageView loading = grid.getAdapter().getView(at, null, grid).findViewById(R.id.imgLogo);
+        TestSupport.idleUntil("the logo", () -> showsLoaded(loading, R.drawable.baseline_image_24));
+        assertFalse(showsLoaded(reused.findViewById(R.id.imgLogo), R.drawable.baseline_image_24));
+
         grid.performItemClick(row, at, 0);
         OnlineBusinessDetails details = Robolectric.buildActivity(OnlineBusinessDetails.class,
                 next(list, OnlineBusinessDetails.class)).setup().get();
@@ -90,6 +103,7 @@ public class DirectoryTest {
         assertEquals("Lahore, Punjab", text(details, R.id.tv_location));
         assertEquals("03221000001", text(details, R.id.tv_contact_number));
         assertEquals("12 Mall Road", text(details, R.id.tv_postal_address));
+        assertEquals("Clay ware fired in our own kiln", text(details, R.id.tv_description));
 
         find(details.getWindow().getDecorView(), "Help desk").performClick();
         next(details, Helpdesk_1.class);

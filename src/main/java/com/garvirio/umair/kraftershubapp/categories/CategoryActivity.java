@@ -255,6 +255,7 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
 
         } catch (Exception e) {
             Log.e("CategoryActivity", "Error parsing slider data: " + e.getMessage());
+            sliderItems.clear();   // no half list before the sample banners
             addSampleSliderData();
         }
     }
@@ -511,6 +512,7 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
                     }
                 } else {
                     Log.e("test  ", "http not ok");
+                    server_msg = "Server connection failed";
                 }
                 // Reached for non-200 responses as well, with server_response still 0.
                 // onPostExecute then takes the toast-and-finish branch.

@@ -67,6 +67,7 @@ public class CategoryActivity_Adapter extends BaseAdapter {
                     .error(R.drawable.baseline_image_24)
                     .into(vh.img_category);
         } else {
+            Glide.with(context).clear(vh.img_category);   // a recycled row may still be loading another image
             vh.img_category.setImageResource(R.drawable.baseline_image_24);
         }
         return convertView;

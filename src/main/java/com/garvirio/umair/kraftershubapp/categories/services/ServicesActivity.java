@@ -303,6 +303,7 @@ public class ServicesActivity extends AppCompatActivity {
                     }
                 } else {
                     Log.e("test  ", "http not ok");
+                    server_msg = "Server connection failed";
                 }
                 server_check = true;
             } catch (Exception e) {

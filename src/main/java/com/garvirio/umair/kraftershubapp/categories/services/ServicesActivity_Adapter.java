@@ -69,6 +69,7 @@ public class ServicesActivity_Adapter extends BaseAdapter {
                     .error(R.drawable.baseline_image_24)
                     .into(vh.img_item);
         } else {
+            Glide.with(context).clear(vh.img_item);   // a recycled row may still be loading another image
             vh.img_item.setImageResource(R.drawable.baseline_image_24);
         }
         return convertView;

@@ -207,10 +207,11 @@ public class OnlineBusiness extends AppCompatActivity {
                     }
                 } else {
                     Log.e("test  ", "http not ok");
+                    server_msg = "Server connection failed";
                 }
-                // Also reached on a non-200 reply. That leaves server_response at 0 and server_msg
-                // null, so showMessage displays nothing. Only exceptions, such as network errors
-                // or malformed JSON, set this false.
+                // Also reached on a non-200 reply, which leaves server_response at 0 and shows
+                // its message. Only exceptions, such as network errors or malformed JSON, set this
+                // false.
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -266,6 +267,7 @@ public class OnlineBusiness extends AppCompatActivity {
                     map.put("postal_address", obj.optString("postal_address", ""));
                     map.put("timestamp", obj.optString("timestamp", ""));
                     map.put("status", obj.optString("status", ""));
+                    map.put("description", obj.optString("description", ""));
                     
                     // Handle products array
                     try {

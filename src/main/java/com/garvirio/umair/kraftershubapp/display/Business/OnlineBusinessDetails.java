@@ -130,6 +130,7 @@ public class OnlineBusinessDetails extends AppCompatActivity {
             data.put("postal_address", json.optString("postal_address", ""));
             data.put("timestamp", json.optString("timestamp", ""));
             data.put("status", json.optString("status", ""));
+            data.put("description", json.optString("description", ""));
             // Handle products as JSONArray or String
             String parsedProducts;
             try {

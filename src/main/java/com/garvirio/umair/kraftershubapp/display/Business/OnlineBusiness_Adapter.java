@@ -133,8 +133,9 @@ public class OnlineBusiness_Adapter extends BaseAdapter {
                     .error(R.drawable.baseline_image_24)
                     .into(vh.img_logo);
         } else {
-            // Resetting to the placeholder stops a recycled row from showing another business's
-            // logo.
+            // Clearing a pending load and resetting to the placeholder stops a recycled row from
+            // showing another business's logo.
+            Glide.with(context).clear(vh.img_logo);
             vh.img_logo.setImageResource(R.drawable.baseline_image_24);
         }
 

@@ -73,6 +73,7 @@ public class OnlineShopProductsAdapter extends BaseAdapter {
                     .error(R.drawable.baseline_image_24)
                     .into(vh.imgProduct);
         } else {
+            Glide.with(context).clear(vh.imgProduct);   // a recycled cell may still be loading another image
             vh.imgProduct.setImageResource(R.drawable.baseline_image_24);
         }
         return convertView;

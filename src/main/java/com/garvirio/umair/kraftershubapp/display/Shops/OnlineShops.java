@@ -212,10 +212,10 @@ public class OnlineShops extends AppCompatActivity {
 
                 } else {
                     Log.e("test  ", "http not ok");
+                    server_msg = "Server connection failed";
                 }
                 // This is also reached when the HTTP code is not 200. In that case server_response
-                // stays 0 and server_msg stays null, and showMessage ignores null, so the dialog
-                // just closes with no message.
+                // stays 0 and that message is shown.
                 server_check = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -369,7 +369,6 @@ public class OnlineShops extends AppCompatActivity {
 
     // Shows a Snackbar with the given message, ignoring empty messages
     private void showMessage(String message) {
-        // This also absorbs the null server_msg left by a non-200 response.
         if (message == null || message.trim().isEmpty()) {
             return;
         }

@@ -80,6 +80,7 @@ public class OnlineShops_Adapter extends BaseAdapter {
                     .error(R.drawable.baseline_image_24)
                     .into(vh.imgLogo);
         } else {
+            Glide.with(context).clear(vh.imgLogo);   // a recycled row may still be loading another logo
             vh.imgLogo.setImageResource(R.drawable.baseline_image_24);
         }
         return convertView;

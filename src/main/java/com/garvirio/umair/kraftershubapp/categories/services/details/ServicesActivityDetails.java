@@ -229,6 +229,7 @@ public class ServicesActivityDetails extends AppCompatActivity {
                     }
                 } else {
                     Log.e("test  ", "http not ok");
+                    server_msg = "Server connection failed";
                 }
                 server_check = true;
             } catch (Exception e) {
