@@ -36,7 +36,6 @@ public class Helpdesk_1 extends AppCompatActivity {
         faqMap.put(R.id.faq_6, "faq_6");
         faqMap.put(R.id.faq_7, "faq_7");
         faqMap.put(R.id.faq_8, "faq_8");
-        // add all FAQs here
     }
 
     @Override

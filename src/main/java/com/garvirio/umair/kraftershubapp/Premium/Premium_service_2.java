@@ -32,7 +32,6 @@ public class Premium_service_2 extends AppCompatActivity {
         setupClickListeners();
         // toolbar
         CustomHeaderToolbar toolbar = findViewById(R.id.myToolbar);
-        // Set dynamic title
         toolbar.setTitle("Membership");
         // Handle back button click
         toolbar.setOnBackClickListener(v -> finish());

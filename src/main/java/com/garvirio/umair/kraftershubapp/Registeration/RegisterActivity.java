@@ -26,10 +26,10 @@ public class RegisterActivity extends AppCompatActivity {
         pagerAdapter = new RegisterPagerAdapter(this);
         viewPager.setAdapter(pagerAdapter);
 
-        // 1. LOCK SWIPE (User must click buttons)
+        // No swiping: the user moves with the buttons
         viewPager.setUserInputEnabled(false);
 
-        // 2. SYNC PROGRESS BAR
+        // Progress bar follows the page
         viewPager.setCurrentItem(0, false); // Start at Page 0
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -41,7 +41,7 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
 
-        // 3. HANDLE BACK BUTTON (Go to previous step if possible)
+        // Back goes to the previous step if there is one
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -67,7 +67,6 @@ public class RegisterStep1Fragment extends Fragment {
         con = getActivity();
         Toast.makeText(con, "frag 1", Toast.LENGTH_SHORT).show();
 
-        // 1. Initialize Views
         ed_name = view.findViewById(R.id.et_name);
         ed_father_name = view.findViewById(R.id.et_father_name);
 
@@ -89,7 +88,7 @@ public class RegisterStep1Fragment extends Fragment {
         ed_dob = view.findViewById(R.id.ed_dob);
         btn_continue = view.findViewById(R.id.btn_continue);
 
-        // 2. DOB Picker Logic (Material)
+        // Date of birth picker (Material)
         ed_dob.setOnClickListener(v -> {
             MaterialDatePicker<Long> datePicker =
                     MaterialDatePicker.Builder.datePicker()
@@ -116,7 +115,7 @@ public class RegisterStep1Fragment extends Fragment {
             });
         });
 
-        // 3. Identity Formatting Logic (Dash -)
+        // Identity formatting (dashes)
         ed_identity.addTextChangedListener(new TextWatcher() {
             boolean isFormatting;
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -149,7 +148,7 @@ public class RegisterStep1Fragment extends Fragment {
             }
         });
 
-        // 4. Radio Button Logic (Show/Hide Spinner)
+        // Education radio buttons show or hide the level spinner
         rg_identity.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_cnic) {
                 isCnicMode = true;
@@ -174,23 +173,23 @@ public class RegisterStep1Fragment extends Fragment {
             } else {
                 ed_education_level.setVisibility(View.GONE);
             }
-            updateButtonState(); // <--- Listen for changes
+            updateButtonState();
         });
         rg_gender.setOnCheckedChangeListener((group, checkedId) -> updateButtonState());
 
-        // 5. Initial Setup (Default Values)
+        // Default values
         rb_cnic.setChecked(true);
         rb_literate.setChecked(true);
         rb_male.setChecked(true);
         loadEducationLevels();
 
-        // 6. Prefill Data (This also saves "Original" state)
+        // Prefill data (this also keeps the original values)
         prefillUserData();
 
-        // 7. Button Logic (Save & Next vs Next)
+        // Button: save and next when data changed, else next
         btn_continue.setOnClickListener(v -> {
             if (isDataChanged()) {
-                saveDataToServer(); // <--- Calls the API function
+                saveDataToServer();
             } else {
                 ((RegisterActivity) requireActivity()).goToStep(1);
             }
@@ -247,12 +246,12 @@ public class RegisterStep1Fragment extends Fragment {
                 ed_education_level.setVisibility(View.GONE);
             }
 
-            // --- CAPTURE ORIGINAL DATA HERE ---
+            // Keep the loaded values to compare against
             original_name = ed_name.getText().toString();
             original_fatherName = ed_father_name.getText().toString();
             original_identity = ed_identity.getText().toString();
             original_dob = ed_dob.getTag() != null ? ed_dob.getTag().toString() : "";
-            original_education = education; // Uses 'education' variable
+            original_education = education;
             original_educationLevel = UserSession.getEducationLevel(con);
             original_gender = gender;
             original_cnic = cnic;
@@ -264,7 +263,7 @@ public class RegisterStep1Fragment extends Fragment {
     }
 
     private boolean isDataChanged() {
-        // 1. Get Current Values
+        // Current values
         String curName = (ed_name.getText() != null) ? ed_name.getText().toString().trim() : "";
         String curFather = (ed_father_name.getText() != null) ? ed_father_name.getText().toString().trim() : "";
         String curIdentity = (ed_identity.getText() != null) ? ed_identity.getText().toString().trim() : "";
@@ -275,7 +274,7 @@ public class RegisterStep1Fragment extends Fragment {
 
         String curGender = rb_male.isChecked() ? "male" : (rb_female.isChecked() ? "female" : "other");
 
-        // 2. Compare with ORIGINAL values (set in prefillUserData)
+        // Compared with the original values kept by prefillUserData
         return !Objects.equals(curName, original_name) ||
                 !Objects.equals(curFather, original_fatherName) ||
                 !Objects.equals(curIdentity, original_identity) ||
@@ -293,9 +292,7 @@ public class RegisterStep1Fragment extends Fragment {
         }
     }
 
-    // Save Function
     private void saveDataToServer() {
-        // 1. Gather Data from the form
         name = ed_name.getText().toString().trim();
         fatherName = ed_father_name.getText().toString().trim();
         identity = ed_identity.getText().toString().trim();
@@ -307,13 +304,12 @@ public class RegisterStep1Fragment extends Fragment {
         por = !isCnicMode ? identity : "";
 
         if (new Common_Functions(con).isNetworkAvailable()) {
-            new Update_user_data().execute(); // <--- The Async Task
+            new Update_user_data().execute();
         } else {
             new Common_Functions(con).No_internet_dialog();
         }
     }
 
-    // --- ASYNC TASK CLASS ---
     public class Update_user_data extends AsyncTask<String, Void, String> {
         JSONObject jp_obj;
         String str_req, server_msg;
@@ -339,7 +335,7 @@ public class RegisterStep1Fragment extends Fragment {
                 String str_url = Uri.parse("https://hub.example/android_apis/update_user.php").buildUpon()
                         .appendQueryParameter("mobile", UserSession.getMobile(con))
                         .appendQueryParameter("user_id", UserSession.getUserId(con))
-                        .appendQueryParameter("name", name)           // from step 1
+                        .appendQueryParameter("name", name)
                         .appendQueryParameter("father_name", fatherName)
                         .appendQueryParameter("cnic", cnic)
                         .appendQueryParameter("por", por)
@@ -406,7 +402,6 @@ public class RegisterStep1Fragment extends Fragment {
                         user_cnic, user_por, user_mobile, user_gender,
                         user_dob, user_education, user_educationLevel
                 );
-                // 3. Notify & Navigate
                 Toast.makeText(con, "✅ Data Saved", Toast.LENGTH_SHORT).show();
                 if (isAdded()) ((RegisterActivity) requireActivity()).goToStep(1);
             } else {

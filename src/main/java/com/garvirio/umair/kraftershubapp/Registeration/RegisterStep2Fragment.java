@@ -194,7 +194,6 @@ public class RegisterStep2Fragment extends Fragment {
         });
     }
 
-    // --- AsyncTask ---
     public class Update_user_data extends AsyncTask<String, Void, String> {
         int server_response = 0;
         boolean server_check;

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garvirio.umair.kraftershubapp.R;
 
 /**
- * Typed references to the views of R.layout.activity_home. Unlike the other bindings here, the
- * root is a FrameLayout, and getRoot returns it with that type.
+ * Typed references to the views of R.layout.activity_home. The root is a
+ * FrameLayout, and getRoot returns it with that type.
  */
 public final class ActivityHomeBinding implements ViewBinding {
   @NonNull

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garvirio.umair.kraftershubapp.R;
 
 /**
- * Holds the five views of R.layout.my_onlineshop_catalog_adapter. Unlike the other bindings, its
- * root is a CardView.
+ * Holds the five views of R.layout.my_onlineshop_catalog_adapter. Its root is a
+ * CardView.
  */
 public final class MyOnlineshopCatalogAdapterBinding implements ViewBinding {
   @NonNull

@@ -138,7 +138,7 @@ public final class TestBinding implements ViewBinding {
     // Keeps the id of the lookup in progress, so after a break it names the view that was missing.
     int id;
     // Each lookup breaks out of this block on its first null. The constructor is reached only when
-    // all nineteen views were found.
+    // all eighteen views were found.
     missingId: {
       id = R.id.b2b_listen;
       // Lookups run in a fixed order, so only the first missing view is reported, even if several

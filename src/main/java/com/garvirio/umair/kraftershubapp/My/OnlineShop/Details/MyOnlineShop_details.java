@@ -133,8 +133,7 @@ public class MyOnlineShop_details extends AppCompatActivity {
     }
 
     /**
-     * server_response stays 0 unless the server status is "success". server_msg stays null if an
-     * exception occurs, since only the non-exception paths set it.
+     * server_response stays 0 unless the server status is "success".
      */
     private class FetchShopData extends AsyncTask<String, Void, String>
     {
