@@ -72,9 +72,9 @@ public class Helpdesk_1 extends AppCompatActivity {
     public void topic_click(View v) {
         String topic = faqMap.get(v.getId());
         if (topic != null) {
-            Intent n = new Intent(this, Helpdesk_2.class);
-            n.putExtra("intent_topic",topic);
-            startActivity(n);
+            Intent intent = new Intent(this, Helpdesk_2.class);
+            intent.putExtra("intent_topic",topic);
+            startActivity(intent);
         }
     }
     @SuppressLint("QueryPermissionsNeeded")

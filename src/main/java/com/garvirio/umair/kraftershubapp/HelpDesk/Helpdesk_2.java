@@ -87,7 +87,7 @@ public class Helpdesk_2 extends AppCompatActivity {
             Helpdesk_2_Adapter adapter = new Helpdesk_2_Adapter(con, items);
             listView.setAdapter(adapter);
         }
-        catch (Exception e1) {
+        catch (Exception e) {
             new Common_Functions(con).ShowToast("Some error occurred while loading FAQs");
             finish();
         }
@@ -115,9 +115,9 @@ public class Helpdesk_2 extends AppCompatActivity {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
-                String q = obj.getString("question");
-                String a = obj.getString("answer");
-                faqs.add(new FAQ(q, a));
+                String question = obj.getString("question");
+                String answer = obj.getString("answer");
+                faqs.add(new FAQ(question, answer));
             }
 
         } catch (Exception e) {

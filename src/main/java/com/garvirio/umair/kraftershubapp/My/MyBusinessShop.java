@@ -316,12 +316,12 @@ public class MyBusinessShop extends AppCompatActivity implements SliderAdapter.O
      */
     public void layout_clicks(View v) {
         if (v.getId() == R.id.my_business) {
-            Intent n = new Intent(this, MyBusinessShop_details.class);
-            startActivity(n);
+            Intent intent = new Intent(this, MyBusinessShop_details.class);
+            startActivity(intent);
         }
         else if (v.getId() == R.id.my_shop) {
-            Intent n = new Intent(this, MyOnlineShop_details.class);
-            startActivity(n);
+            Intent intent = new Intent(this, MyOnlineShop_details.class);
+            startActivity(intent);
         }
     }
 

@@ -47,7 +47,7 @@ public class RegisterStep1Fragment extends Fragment {
 
     private TextInputEditText ed_name, ed_father_name, ed_identity, ed_dob;
     private RadioGroup rg_gender, rg_identity, rg_education;
-    private Spinner ed_education_level;
+    private Spinner spinner_education_level;
     private RadioButton rb_male, rb_female, rb_other, rb_cnic, rb_por, rb_literate, rb_illiterate;
     private Button btn_continue;
 
@@ -78,7 +78,7 @@ public class RegisterStep1Fragment extends Fragment {
         rg_education = view.findViewById(R.id.rg_education);
         rb_literate = view.findViewById(R.id.rb_literate);
         rb_illiterate = view.findViewById(R.id.rb_illiterate);
-        ed_education_level = view.findViewById(R.id.spinner_education_level);
+        spinner_education_level = view.findViewById(R.id.spinner_education_level);
 
         rg_gender = view.findViewById(R.id.rg_gender);
         rb_male = view.findViewById(R.id.rb_male);
@@ -168,10 +168,10 @@ public class RegisterStep1Fragment extends Fragment {
 
         rg_education.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_literate) {
-                ed_education_level.setVisibility(View.VISIBLE);
+                spinner_education_level.setVisibility(View.VISIBLE);
                 loadEducationLevels(); // Fill spinner
             } else {
-                ed_education_level.setVisibility(View.GONE);
+                spinner_education_level.setVisibility(View.GONE);
             }
             updateButtonState();
         });
@@ -201,8 +201,8 @@ public class RegisterStep1Fragment extends Fragment {
                 "Primary (0-5)", "Middle (6-8)", "SSC (9-10)", "HSSC (11-12)", "Bachelors", "Masters", "other"
         ));
         ArrayAdapter<String> eduAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, levels);
-        ed_education_level.setAdapter(eduAdapter);
-        ed_education_level.setVisibility(View.VISIBLE);
+        spinner_education_level.setAdapter(eduAdapter);
+        spinner_education_level.setVisibility(View.VISIBLE);
     }
 
     private void prefillUserData() {
@@ -234,16 +234,16 @@ public class RegisterStep1Fragment extends Fragment {
             String education = UserSession.getEducation(con);
             if (education.equals("literate")) {
                 rb_literate.setChecked(true);
-                ed_education_level.setVisibility(View.VISIBLE);
+                spinner_education_level.setVisibility(View.VISIBLE);
                 String eduLevel = UserSession.getEducationLevel(con);
                 if (eduLevel != null && !eduLevel.isEmpty()) {
-                    ArrayAdapter adapter = (ArrayAdapter) ed_education_level.getAdapter();
+                    ArrayAdapter adapter = (ArrayAdapter) spinner_education_level.getAdapter();
                     int spinnerPosition = adapter.getPosition(eduLevel);
-                    if (spinnerPosition >= 0) ed_education_level.setSelection(spinnerPosition);
+                    if (spinnerPosition >= 0) spinner_education_level.setSelection(spinnerPosition);
                 }
             } else if (education.equals("illiterate")) {
                 rb_illiterate.setChecked(true);
-                ed_education_level.setVisibility(View.GONE);
+                spinner_education_level.setVisibility(View.GONE);
             }
 
             // Keep the loaded values to compare against
@@ -270,7 +270,7 @@ public class RegisterStep1Fragment extends Fragment {
         String curDob = (ed_dob.getTag() != null) ? ed_dob.getTag().toString() : "";
 
         String curEducation = rb_literate.isChecked() ? "literate" : "illiterate";
-        String curEducationLevel = (rb_literate.isChecked() && ed_education_level.getSelectedItem() != null) ? ed_education_level.getSelectedItem().toString() : "";
+        String curEducationLevel = (rb_literate.isChecked() && spinner_education_level.getSelectedItem() != null) ? spinner_education_level.getSelectedItem().toString() : "";
 
         String curGender = rb_male.isChecked() ? "male" : (rb_female.isChecked() ? "female" : "other");
 
@@ -298,7 +298,7 @@ public class RegisterStep1Fragment extends Fragment {
         identity = ed_identity.getText().toString().trim();
         dob = ed_dob.getTag() != null ? ed_dob.getTag().toString() : "";
         education = rb_literate.isChecked() ? "literate" : "illiterate";
-        educationLevel = rb_literate.isChecked() ? ed_education_level.getSelectedItem().toString() : "";
+        educationLevel = rb_literate.isChecked() ? spinner_education_level.getSelectedItem().toString() : "";
         gender = rb_male.isChecked() ? "male" : (rb_female.isChecked() ? "female" : "other");
         cnic = isCnicMode ? identity : "";
         por = !isCnicMode ? identity : "";

@@ -433,21 +433,21 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent i = new Intent(con, ServicesActivity.class);
+                    Intent intent = new Intent(con, ServicesActivity.class);
 
                     // Category ID
-                    i.putExtra("intent_main_category_id", items.get(position).get("id"));
-                    i.putExtra("intent_category_id", items.get(position).get("id"));
+                    intent.putExtra("intent_main_category_id", items.get(position).get("id"));
+                    intent.putExtra("intent_category_id", items.get(position).get("id"));
 
                     // Category Title
-                    i.putExtra("intent_category_title", items.get(position).get("category_title"));
+                    intent.putExtra("intent_category_title", items.get(position).get("category_title"));
 
                     // Tutorial
-                    i.putExtra("intent_category_tutorial", items.get(position).get("category_tutorial"));
+                    intent.putExtra("intent_category_tutorial", items.get(position).get("category_tutorial"));
 
                     // Intent Category (Parent Category)
-                    i.putExtra("intent_category", intent_category);
-                    startActivity(i);
+                    intent.putExtra("intent_category", intent_category);
+                    startActivity(intent);
                 }
             });
         }catch (Exception e1) {

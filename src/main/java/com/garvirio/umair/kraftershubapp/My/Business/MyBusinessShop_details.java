@@ -502,23 +502,23 @@ public class MyBusinessShop_details extends AppCompatActivity {
                     }
 
                     // Set Province spinner
-                    String province = data.optString("province", "");
-                    if (!province.isEmpty()) {
+                    String provinceVal = data.optString("province", "");
+                    if (!provinceVal.isEmpty()) {
                         ArrayAdapter<String> adapter = (ArrayAdapter<String>) spin_province.getAdapter();
-                        int pos = adapter.getPosition(province);
+                        int pos = adapter.getPosition(provinceVal);
                         if (pos >= 0) {
                             spin_province.setSelection(pos);
                         }
                     }
 
                     // Set District spinner
-                    String district = data.optString("district", "");
-                    if (!district.isEmpty()) {
+                    String districtVal = data.optString("district", "");
+                    if (!districtVal.isEmpty()) {
                         // Short delay so the districts are loaded after the province selection
                         spin_province.postDelayed(() -> {
                             ArrayAdapter<String> distAdapter = (ArrayAdapter<String>) spin_district.getAdapter();
                             if (distAdapter != null) {
-                                int pos = distAdapter.getPosition(district);
+                                int pos = distAdapter.getPosition(districtVal);
                                 if (pos >= 0) {
                                     spin_district.setSelection(pos);
                                 }

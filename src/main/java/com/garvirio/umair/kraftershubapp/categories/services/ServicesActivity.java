@@ -162,7 +162,7 @@ public class ServicesActivity extends AppCompatActivity {
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Intent n;
+                    Intent intent;
                     // A leaf with no website opens a details screen. A leaf with a website opens
                     // it in the web view. Anything with children reopens this activity.
                     if (items.get(position).get("child_count").equals("0")) {    //no further sub categories
@@ -171,30 +171,30 @@ public class ServicesActivity extends AppCompatActivity {
                             Log.e("test", "goto details screen");
                             if (intent_category.equals("Businesses OR Online shops")) {
                                 if (intent_main_category_id.equals("23")) {    //business
-                                    n = new Intent(con, OnlineBusiness.class);
+                                    intent = new Intent(con, OnlineBusiness.class);
                                 } else if (intent_main_category_id.equals("24")) {    //shops
-                                    n = new Intent(con, OnlineShops.class);
+                                    intent = new Intent(con, OnlineShops.class);
                                 }
                                 else {    //details
-                                    n = new Intent(con, ServicesActivityDetails.class);
+                                    intent = new Intent(con, ServicesActivityDetails.class);
                                 }
                             } else {    //details
-                                n = new Intent(con, ServicesActivityDetails.class);
+                                intent = new Intent(con, ServicesActivityDetails.class);
                             }
                             // Every target gets the same extras. ServicesActivityDetails needs
                             // intent_service_title, because it upper-cases it without a null
                             // check.
-                            n.putExtra("intent_main_category_id", intent_main_category_id);
-                            n.putExtra("intent_service_id", items.get(position).get("id"));
-                            n.putExtra("intent_service_title", items.get(position).get("item_title"));
-                            n.putExtra("intent_service_cover", items.get(position).get("item_cover"));
-                            n.putExtra("intent_category", intent_category);
-                            startActivity(n);
+                            intent.putExtra("intent_main_category_id", intent_main_category_id);
+                            intent.putExtra("intent_service_id", items.get(position).get("id"));
+                            intent.putExtra("intent_service_title", items.get(position).get("item_title"));
+                            intent.putExtra("intent_service_cover", items.get(position).get("item_cover"));
+                            intent.putExtra("intent_category", intent_category);
+                            startActivity(intent);
                         } else {    //goto webview
                             Log.e("test", "goto webview");
-                            n = new Intent(con, WebViewActivity.class);
-                            n.putExtra("intent_url", items.get(position).get("item_website"));
-                            startActivity(n);
+                            intent = new Intent(con, WebViewActivity.class);
+                            intent.putExtra("intent_url", items.get(position).get("item_website"));
+                            startActivity(intent);
                         }
                     } else { //moving to further sub categories
                         Log.e("test", "YES further subcat, recursive call services activity");
@@ -202,15 +202,15 @@ public class ServicesActivity extends AppCompatActivity {
                         // The item's own id becomes the sub-category key for the next level.
                         // Tutorial and category are passed on so the video row and grid layout
                         // stay the same at every depth.
-                        n = new Intent(con, ServicesActivity.class);
+                        intent = new Intent(con, ServicesActivity.class);
                         //intent_category_id=0 makes the next screen load the list by sub category
-                        n.putExtra("intent_category_id", "0");
-                        n.putExtra("intent_main_category_id", intent_main_category_id);
-                        n.putExtra("intent_sub_cat_of_categories_items", items.get(position).get("id"));
-                        n.putExtra("intent_category_title", items.get(position).get("item_title"));
-                        n.putExtra("intent_category_tutorial", intent_category_tutorial);
-                        n.putExtra("intent_category", intent_category);
-                        startActivity(n);
+                        intent.putExtra("intent_category_id", "0");
+                        intent.putExtra("intent_main_category_id", intent_main_category_id);
+                        intent.putExtra("intent_sub_cat_of_categories_items", items.get(position).get("id"));
+                        intent.putExtra("intent_category_title", items.get(position).get("item_title"));
+                        intent.putExtra("intent_category_tutorial", intent_category_tutorial);
+                        intent.putExtra("intent_category", intent_category);
+                        startActivity(intent);
                     }
                 }
             });
@@ -231,9 +231,9 @@ public class ServicesActivity extends AppCompatActivity {
     }
 
     public void youtube_play(View v) {
-        Intent in = new Intent(con, YoutubePlayer_Activity.class);
-        in.putExtra("intent_youtube_video_id", intent_category_tutorial);
-        startActivity(in);
+        Intent intent = new Intent(con, YoutubePlayer_Activity.class);
+        intent.putExtra("intent_youtube_video_id", intent_category_tutorial);
+        startActivity(intent);
     }
 
     /**

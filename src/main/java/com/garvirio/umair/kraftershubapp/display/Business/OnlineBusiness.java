@@ -68,9 +68,9 @@ public class OnlineBusiness extends AppCompatActivity {
         intent_service_cover = getIntent().getExtras().getString("intent_service_cover", "");
         intent_main_category_id = getIntent().getExtras().getString("intent_main_category_id", "");
 
-        String ImageURL = "https://portal.example/" + intent_service_cover;
+        String imageUrl = "https://portal.example/" + intent_service_cover;
         Log.e("test","11");
-        Log.e("test ImageURL",ImageURL);
+        Log.e("test ImageURL",imageUrl);
         Log.e("test intent_service_cover",intent_service_cover);
 
         // The shimmer shows and the cover stays hidden until one of the Glide callbacks below
@@ -80,7 +80,7 @@ public class OnlineBusiness extends AppCompatActivity {
         img_cover.setVisibility(View.INVISIBLE);
         Glide.with(con)
                 .asBitmap()
-                .load(ImageURL)
+                .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.baseline_image_24)
                 .error(R.drawable.baseline_image_24)
@@ -120,8 +120,8 @@ public class OnlineBusiness extends AppCompatActivity {
         headerAds.setOnBannerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent phpintent = new Intent(OnlineBusiness.this, Premium_service.class);
-                startActivity(phpintent);
+                Intent intent = new Intent(OnlineBusiness.this, Premium_service.class);
+                startActivity(intent);
             }
         });
 

@@ -271,10 +271,10 @@ public class Add_product extends AppCompatActivity {
         );
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody productId = RequestBody.create(MediaType.parse("text/plain"), shop_id);
+        RequestBody shopId = RequestBody.create(MediaType.parse("text/plain"), shop_id);
 
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.uploadProductImage(body, productId).enqueue(new Callback<ResponseBody>() {
+        service.uploadProductImage(body, shopId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressLayout.setVisibility(View.GONE);

@@ -352,10 +352,10 @@ public class MyOnlineShop_details extends AppCompatActivity {
                 Toast.makeText(MyOnlineShop_details.this, "✅ Shop Details Saved", Toast.LENGTH_SHORT).show();
 
                 // This activity stays on the back stack under the catalog.
-                Intent n = new Intent(MyOnlineShop_details.this, My_OnlineShop_catalog.class);
-                n.putExtra("intent_current_logo", current_logo);
-                n.putExtra("intent_shop_id", current_shop_id);
-                startActivity(n);
+                Intent intent = new Intent(MyOnlineShop_details.this, My_OnlineShop_catalog.class);
+                intent.putExtra("intent_current_logo", current_logo);
+                intent.putExtra("intent_shop_id", current_shop_id);
+                startActivity(intent);
             }
             else{
                 Common_Functions common_functions = new Common_Functions(MyOnlineShop_details.this);

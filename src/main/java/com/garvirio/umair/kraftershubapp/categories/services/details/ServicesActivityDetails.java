@@ -172,10 +172,10 @@ public class ServicesActivityDetails extends AppCompatActivity {
      * Passes this service's id and title on to the training form.
      */
     public void submit_click(View v) {
-        Intent n=new Intent(con,Training_form.class);
-        n.putExtra("intent_service_id",intent_service_id);
-        n.putExtra("intent_service_title",intent_service_title);
-        startActivity(n);
+        Intent intent=new Intent(con,Training_form.class);
+        intent.putExtra("intent_service_id",intent_service_id);
+        intent.putExtra("intent_service_title",intent_service_title);
+        startActivity(intent);
     }
 
     /**
