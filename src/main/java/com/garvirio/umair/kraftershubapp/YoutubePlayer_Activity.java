@@ -26,11 +26,11 @@ public class YoutubePlayer_Activity extends AppCompatActivity{
 
 
         //Toolbar
-        CustomHeaderToolbar toolbar = (CustomHeaderToolbar) findViewById(R.id.myToolbar);
+        CustomHeaderToolbar toolbar = findViewById(R.id.myToolbar);
         toolbar.setTitle("Tutorial Video Guide");
         toolbar.setOnBackClickListener(v -> finish());
 
-        CustomHeaderAds headerAds = (CustomHeaderAds) findViewById(R.id.myHeaderAds);
+        CustomHeaderAds headerAds = findViewById(R.id.myHeaderAds);
         headerAds.setOnBannerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,7 +71,7 @@ public class MyBusinessShop extends AppCompatActivity implements SliderAdapter.O
             public void onClick(View v) {
                 // Handle banner click
                 Intent intent = new Intent(MyBusinessShop.this, Premium_service.class);
-                MyBusinessShop.this.startActivity(intent);
+                startActivity(intent);
             }
         });
     }

@@ -61,7 +61,7 @@ public class OnlineBusiness extends AppCompatActivity {
 
         listView = findViewById(R.id.list_item);
         img_cover = findViewById(R.id.imgcover);
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmerLayout);
+        shimmerLayout = findViewById(R.id.shimmerLayout);
         // Missing keys fall back to "", but an intent with no extras at all throws here.
         intent_service_id = getIntent().getExtras().getString("intent_service_id", "");
         intent_service_title = getIntent().getExtras().getString("intent_service_title", "");

@@ -47,13 +47,13 @@ public class OnlineBusiness_Adapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final OnlineBusiness_Adapter.ViewHolder vh;
+        final ViewHolder vh;
         LayoutInflater inflater = context.getLayoutInflater();
         // Views are looked up once per inflated row and cached in the ViewHolder stored as the
         // tag.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.activity_online_business_adapter, null);
-            vh = new OnlineBusiness_Adapter.ViewHolder();
+            vh = new ViewHolder();
             vh.tv_title = (TextView) convertView.findViewById(R.id.tv_company_name);
             vh.img_logo = (ImageView) convertView.findViewById(R.id.imgLogo);
             vh.tv_tagline = (TextView) convertView.findViewById(R.id.tv_tagline);
@@ -61,7 +61,7 @@ public class OnlineBusiness_Adapter extends BaseAdapter {
             vh.tv_founded_year = (TextView) convertView.findViewById(R.id.tv_founded_year);
             convertView.setTag(vh);
         } else {
-            vh = (OnlineBusiness_Adapter.ViewHolder) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
 
         
@@ -72,9 +72,9 @@ public class OnlineBusiness_Adapter extends BaseAdapter {
         String tagline = data.get(position).get("business_tagline");
         if (tagline != null && !tagline.isEmpty()) {
             vh.tv_tagline.setText(tagline);
-            vh.tv_tagline.setVisibility(android.view.View.VISIBLE);
+            vh.tv_tagline.setVisibility(View.VISIBLE);
         } else {
-            vh.tv_tagline.setVisibility(android.view.View.GONE);
+            vh.tv_tagline.setVisibility(View.GONE);
         }
 
         // Location (City, Province)
@@ -98,18 +98,18 @@ public class OnlineBusiness_Adapter extends BaseAdapter {
         
         if (locationStr.length() > 0) {
             vh.tv_location.setText(locationStr.toString());
-            vh.tv_location.setVisibility(android.view.View.VISIBLE);
+            vh.tv_location.setVisibility(View.VISIBLE);
         } else {
-            vh.tv_location.setVisibility(android.view.View.GONE);
+            vh.tv_location.setVisibility(View.GONE);
         }
 
         // Founded Year
         String foundedYear = data.get(position).get("founded_year");
         if (foundedYear != null && !foundedYear.isEmpty()) {
             vh.tv_founded_year.setText("Founded " + foundedYear);
-            vh.tv_founded_year.setVisibility(android.view.View.VISIBLE);
+            vh.tv_founded_year.setVisibility(View.VISIBLE);
         } else {
-            vh.tv_founded_year.setVisibility(android.view.View.GONE);
+            vh.tv_founded_year.setVisibility(View.GONE);
         }
 
         // Logo

@@ -121,7 +121,7 @@ public class OnlineShops extends AppCompatActivity {
         toolbar.setTitle(intent_service_title.toUpperCase());
         toolbar.setOnBackClickListener(v -> finish());
 
-        CustomHeaderAds headerAds = (CustomHeaderAds)findViewById(R.id.myHeaderAds);
+        CustomHeaderAds headerAds = findViewById(R.id.myHeaderAds);
         headerAds.setOnBannerClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

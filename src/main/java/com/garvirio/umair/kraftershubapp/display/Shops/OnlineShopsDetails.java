@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -87,10 +88,10 @@ public class OnlineShopsDetails extends AppCompatActivity {
             // asked not to intercept, so drags scroll the grid rather than the parent. The request
             // is released on UP or CANCEL so the parent can scroll again on the next gesture.
             productsGrid.setOnTouchListener((v, event) -> {
-                if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if (event.getAction() == android.view.MotionEvent.ACTION_UP ||
-                        event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP ||
+                        event.getAction() == MotionEvent.ACTION_CANCEL) {
                     v.getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 // Returning false leaves the event unconsumed, so the grid still does its own
