@@ -224,7 +224,7 @@ public class RegisterStep2Fragment extends Fragment {
                 URL url = new URL(str_url);
                 Log.e("testing", "url " + url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     Log.e("response", str_req);
                     jp_obj = new JSONObject(str_req);

@@ -230,7 +230,7 @@ public class RegisterStep3Fragment extends Fragment {
 
                 URL url = new URL(str_url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     jp_obj = new JSONObject(str_req);
                     JSONArray jar_array = jp_obj.getJSONArray("data");

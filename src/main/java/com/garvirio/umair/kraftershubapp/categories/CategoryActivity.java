@@ -24,6 +24,7 @@ import com.garvirio.umair.kraftershubapp.JsonParsing.JsonStreem;
 import com.garvirio.umair.kraftershubapp.Premium.Premium_service;
 import com.garvirio.umair.kraftershubapp.R;
 import com.garvirio.umair.kraftershubapp.SliderAdapter;
+import com.garvirio.umair.kraftershubapp.Static_strings;
 import com.garvirio.umair.kraftershubapp.WebViewActivity;
 import com.garvirio.umair.kraftershubapp.categories.services.ServicesActivity;
 
@@ -185,8 +186,8 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     // Connect and read each time out after 8 s. Any failure returns null, and
                     // onPostExecute then shows the sample banners.
-                    connection.setConnectTimeout(8000);
-                    connection.setReadTimeout(8000);
+                    connection.setConnectTimeout(Static_strings.request_timeout);
+                    connection.setReadTimeout(Static_strings.request_timeout);
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     StringBuilder response = new StringBuilder();

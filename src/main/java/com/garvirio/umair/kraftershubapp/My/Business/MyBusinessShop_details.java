@@ -448,7 +448,7 @@ public class MyBusinessShop_details extends AppCompatActivity {
                 URL url = new URL(str_url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.e("test", "url: " + url);
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     jp_obj = new JSONObject(str_req);
                     if (jp_obj.getString("status").equals("success")) {
@@ -593,7 +593,7 @@ public class MyBusinessShop_details extends AppCompatActivity {
                         .build().toString();
                 URL url = new URL(str_url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     jp_obj = new JSONObject(str_req);
                     if (jp_obj.getString("status").equals("success")) {

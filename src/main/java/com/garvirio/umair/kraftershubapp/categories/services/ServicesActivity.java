@@ -284,7 +284,7 @@ public class ServicesActivity extends AppCompatActivity {
                 // A non-200 reply still sets server_check to true. server_response then stays 0,
                 // so it is treated like a server refusal, not a connection error.
                 int code = urlConnection.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     Log.e("test  ", "3");
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     Log.e("response 1 ", str_req);

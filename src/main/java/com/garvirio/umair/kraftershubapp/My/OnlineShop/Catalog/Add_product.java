@@ -369,7 +369,7 @@ public class Add_product extends AppCompatActivity {
                 Log.e("test", "url: " + url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     jp_obj = new JSONObject(str_req);
                     if (jp_obj.getString("status").equals("success")) {

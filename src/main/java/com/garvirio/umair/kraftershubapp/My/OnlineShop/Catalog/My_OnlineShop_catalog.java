@@ -177,7 +177,7 @@ public class My_OnlineShop_catalog extends AppCompatActivity {
 
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.e("test", "2");
-                if (urlConnection.getResponseCode() == 200) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     Log.e("test", "3");
 
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());

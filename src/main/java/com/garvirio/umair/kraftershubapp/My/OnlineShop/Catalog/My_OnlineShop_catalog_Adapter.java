@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.garvirio.umair.kraftershubapp.R;
+import com.garvirio.umair.kraftershubapp.Static_strings;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -165,8 +166,8 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
                 conn.setDoOutput(true);
                 // Connecting and reading may each take up to 8000 ms (8 s) before a timeout
                 // exception ends up in the catch below.
-                conn.setConnectTimeout(8000);
-                conn.setReadTimeout(8000);
+                conn.setConnectTimeout(Static_strings.request_timeout);
+                conn.setReadTimeout(Static_strings.request_timeout);
                 
                 // The id goes into the form body as is, e.g. id 42 gives "product_id=42".
                 String postData = "product_id=" + productId;
@@ -179,7 +180,7 @@ public class My_OnlineShop_catalog_Adapter extends BaseAdapter {
                 // Any status other than 200 shows a generic error and leaves the list untouched.
                 int responseCode = conn.getResponseCode();
                 
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder result = new StringBuilder();
                     String line;

@@ -171,7 +171,7 @@ public class MyOnlineShop_details extends AppCompatActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 int statusCode = urlConnection.getResponseCode();
 
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
 
                     InputStream inputStream = urlConnection.getInputStream();
                     str_req = JsonStreem.readStream(inputStream);
@@ -293,7 +293,7 @@ public class MyOnlineShop_details extends AppCompatActivity {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 int statusCode = urlConnection.getResponseCode();
 
-                if(statusCode==200){
+                if(statusCode == HttpURLConnection.HTTP_OK){
 
 
                     InputStream inputStream = urlConnection.getInputStream();

@@ -213,7 +213,7 @@ public class ServicesActivityDetails extends AppCompatActivity {
                 int code = urlConnection.getResponseCode();
                 // A non-200 reply still sets server_check, so it ends in the refusal branch with
                 // the screen closed.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     Log.e("test  ", "3");
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     Log.e("response 1 ", str_req);
