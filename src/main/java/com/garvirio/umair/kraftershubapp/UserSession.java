@@ -108,7 +108,7 @@ public class UserSession {
     public static Address getUserAddress(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
-        Address addressClass = new Address
+        return new Address
                 (
                         sharedPreferences.getString(KEY_PROVINCE, ""),
                         sharedPreferences.getString(KEY_DISTRICT, ""),
@@ -116,8 +116,6 @@ public class UserSession {
                         sharedPreferences.getString(KEY_POSTAL_ADDRESS, "")
 
                 );
-
-        return addressClass;
     }
 
     /**
@@ -146,7 +144,7 @@ public class UserSession {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
-        Business businessClass = new Business
+        return new Business
                 (
                         sharedPreferences.getString(KEY_DIGITAL_ACCOUNT, ""),
                         sharedPreferences.getString(KEY_HAVE_BUSINESS, ""),
@@ -155,8 +153,6 @@ public class UserSession {
                         sharedPreferences.getString(KEY_BUSINESS_SECTORS, "")
 
                 );
-
-        return businessClass;
     }
 
     public static String getUserId(Context context) {

@@ -480,7 +480,6 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
         protected String doInBackground(String... params) {
             try {
                 jp_obj = null;
-                JSONObject json_obj;
                 String str_url = "https://portal.example/android_apis/get_categories.php";
                 // appendQueryParameter encodes the category name, which can contain spaces.
                 str_url = Uri.parse(str_url).buildUpon()
@@ -496,8 +495,7 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
                     Log.e("test  ", "3");
                     str_req = JsonStreem.readStream(urlConnection.getInputStream());
                     Log.e("response 1 ", str_req);
-                    json_obj = new JSONObject(str_req);
-                    jp_obj = json_obj;
+                    jp_obj = new JSONObject(str_req);
                     // A top-level "server_response" marks success (server_response = 1). Otherwise
                     // the message is read from a nested "status" object and server_response stays
                     // 0.
@@ -506,7 +504,7 @@ public class CategoryActivity extends AppCompatActivity implements SliderAdapter
                         server_response=1;
                         Log.e("test  ", "4");
                     } catch (Exception e) {
-                        JSONObject object = json_obj.getJSONObject("status");
+                        JSONObject object = jp_obj.getJSONObject("status");
                         server_msg=object.getString("server_response");
                         server_response=0;
                         Log.e("test  ", "4 else");

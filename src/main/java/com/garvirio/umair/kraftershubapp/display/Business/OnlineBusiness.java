@@ -127,8 +127,7 @@ public class OnlineBusiness extends AppCompatActivity {
 
         // No request is made without a service id.
         if (!intent_service_id.equals("")){
-            boolean connected = new Common_Functions(con).isNetworkAvailable();
-            if (connected == true) {
+            if (new Common_Functions(con).isNetworkAvailable()) {
                 new Api_data().execute();
             } else {
                 // When offline no request runs, so the grid stays empty.
@@ -169,9 +168,8 @@ public class OnlineBusiness extends AppCompatActivity {
                 jp_obj = null;
                 // The id is URL-encoded and appended after all=1. For example, an id of 7 gives
                 // ...?all=1&service_id=7.
-                Uri uri = Uri.parse("https://portal.example/android_apis/get_business.php?all=1").buildUpon().appendQueryParameter("service_id", intent_service_id).build();
-                String myUrl = uri.toString();
-                URL url = new URL(myUrl);
+                String str_url = Uri.parse("https://portal.example/android_apis/get_business.php?all=1").buildUpon().appendQueryParameter("service_id", intent_service_id).build().toString();
+                URL url = new URL(str_url);
                 Log.e("testing", "url " + url);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 Log.e("test  ", "2");
@@ -224,7 +222,7 @@ public class OnlineBusiness extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
-            if (server_check == true) {
+            if (server_check) {
                 if (server_response == 1) {
                     set_adapter();
                 } else {
@@ -241,11 +239,10 @@ public class OnlineBusiness extends AppCompatActivity {
      * Absent fields become "".
      */
     public void set_adapter(){
-        JSONArray dataArray=null;
         try {
             JSONObject jsonObject = new JSONObject(str_req);
             items = new ArrayList<HashMap<String, String>>();
-            dataArray = jsonObject.getJSONArray("data");
+            JSONArray dataArray = jsonObject.getJSONArray("data");
             Log.e("Test", "JSONArray length: " + dataArray.length());
 
             for (int i = 0; i < dataArray.length(); i++) {

@@ -269,14 +269,12 @@ public class OnlineShops extends AppCompatActivity {
                     data.put("id", c.optString("id", ""));
                     data.put("user_id", c.optString("user_id", ""));
                     
-                    String logo = c.optString("logo", "");
-                    data.put("logo", logo);
+                    data.put("logo", c.optString("logo", ""));
                     
                     data.put("shop_name", c.optString("shop_name", ""));
                     data.put("shop_category", c.optString("shop_category", ""));
                     
-                    String contact = c.optString("contact_number", "");
-                    data.put("contact_number", contact);
+                    data.put("contact_number", c.optString("contact_number", ""));
                     
                     data.put("shop_description", c.optString("shop_description", ""));
                     data.put("created_at", c.optString("created_at", ""));

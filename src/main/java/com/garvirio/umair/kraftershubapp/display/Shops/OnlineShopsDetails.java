@@ -131,7 +131,6 @@ public class OnlineShopsDetails extends AppCompatActivity {
 
         String shopJson = extras.getString("intent_shop_data", "");
         String serviceCover = extras.getString("intent_service_cover", "");
-        extras.getString("intent_service_title", "");
 
         if (shopJson.isEmpty()) {
             showMessage("Shop data not found");

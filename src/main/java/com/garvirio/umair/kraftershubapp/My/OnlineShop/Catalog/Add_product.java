@@ -191,9 +191,6 @@ public class Add_product extends AppCompatActivity {
 
         String type = spinner_type.getSelectedItem() != null ? spinner_type.getSelectedItem().toString() : "";
 
-        getSelectedPaymentType();
-
-
         if (productName.isEmpty()) {
             et_product_name.setError("Enter Product/Service Name");
             return false;

@@ -202,8 +202,7 @@ public class ServicesActivityDetails extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                String str_url;
-                str_url = Uri.parse("https://hub.app-backend.example/android_apis/get_categories_items_details.php").buildUpon()
+                String str_url = Uri.parse("https://hub.app-backend.example/android_apis/get_categories_items_details.php").buildUpon()
                         .appendQueryParameter("categories_items_id", intent_service_id)
                         .build().toString();
                 URL url = new URL(str_url);
