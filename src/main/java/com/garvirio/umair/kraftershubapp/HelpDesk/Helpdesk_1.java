@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvirio.umair.kraftershubapp.CustomHeaderToolbar;
 import com.garvirio.umair.kraftershubapp.R;
+import com.garvirio.umair.kraftershubapp.Static_strings;
 import com.garvirio.umair.kraftershubapp.UserSession;
 
 import java.util.HashMap;
@@ -83,7 +84,7 @@ public class Helpdesk_1 extends AppCompatActivity {
         // ACTION_DIAL only opens the dialer with the number filled in, and the user places the
         // call, so no call permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:920000000000"));
+        intent.setData(Uri.parse("tel:" + Static_strings.support_contact));
         startActivity(intent);
     }
 
@@ -93,7 +94,7 @@ public class Helpdesk_1 extends AppCompatActivity {
      */
     public void whatsapp(View v) {
         try {
-            String url = "https://wa.me/+920000000001";
+            String url = "https://wa.me/" + Static_strings.support_whatsapp;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             startActivity(intent);
